@@ -6,6 +6,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.TreeSet;
 
+import garlavia.FilesInOut;
+import garlavia.PrefixEnum;
+import garlavia.StringLengthComparator;
+
 /**
  * AffixStripper
  * 
