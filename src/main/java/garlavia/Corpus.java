@@ -31,7 +31,7 @@ public class Corpus{
 		select = new Select(corpus);
 		idCorpus = select.getIndex();
 		if (idCorpus == -1) {
-			int x = db.setEntryInsert("INSERT INTO Corpora (CorpusName,YearBegin,YearEnd) " +
+			int x = db.setEntryInsert("INSERT INTO corpora (CorpusName,YearBegin,YearEnd) " +
 			"VALUES ('" + corpusName + "'," + yearBegin + "," + yearEnd + ")");
 			if (x > 0) {
 				idCorpus = select.getIndex();

@@ -49,7 +49,8 @@ public class DB {
 	}
 
 	/*
-	 * aufbau einer Verbindung zur Datenbank via location, user und password
+	 * aufbau einer Verbindung zur Datenbank via location, user und password; jede Anfrage
+	 * schliesst ihre Verbindung wieder, sobald ihr Ergebnis gelesen ist (try with resources)
 	 */
 	private void connectDB() {
 		try {
@@ -68,7 +69,7 @@ public class DB {
 	private String querySelectDB(String sqlCommand) {
 		connectDB();
 		String queryResult = "";
-				try {
+				try (Connection connection = con) {
 				state = con.createStatement();
 				ResultSet result = state.executeQuery(sqlCommand);
 				int columns = result.getMetaData().getColumnCount();
@@ -98,7 +99,7 @@ public class DB {
 	private String querySelectNoHeading(String sqlCommand) {
 		connectDB();
 		String queryResult = "";
-				try {
+				try (Connection connection = con) {
 				state = con.createStatement();
 				ResultSet result = state.executeQuery(sqlCommand);
 				int columns = result.getMetaData().getColumnCount();
@@ -123,7 +124,7 @@ public class DB {
 	private Boolean queryDB(String sqlCommand) {
 		Boolean entry = false;
 		connectDB();
-				try {
+				try (Connection connection = con) {
 						state = con.createStatement();
 						ResultSet result = state.executeQuery(sqlCommand);
 						if(result.next()){
@@ -141,7 +142,7 @@ public class DB {
 	private int queryID(String sqlCommand) {
 		String ID = "";
 		connectDB();
-				try {
+				try (Connection connection = con) {
 						state = con.createStatement();
 						ResultSet result = state.executeQuery(sqlCommand);
 						while(result.next()){
@@ -162,7 +163,7 @@ public class DB {
 	private int updateDB(String sqlCommand) {
 		int updatedDBSets = 0;//liefert useless return int von updateDB-Statement zurueck (entspricht Anzahl geaenderter Eintraege)
 		connectDB();
-				try {
+				try (Connection connection = con) {
 					state = con.createStatement();
 					updatedDBSets = state.executeUpdate(sqlCommand);
 			} catch (SQLException e) {
@@ -177,7 +178,7 @@ public class DB {
 	private int insertDB(String sqlCommand) {
 		int insertedDBSets = 0;//liefert useless return int von insertDB-Statement zurueck (entspricht Anzahl eingefuegter Eintraege)
 		connectDB();
-		try {
+		try (Connection connection = con) {
 			state = con.createStatement();
 			insertedDBSets = state.executeUpdate(sqlCommand);
 		} catch (SQLException e) {

@@ -1686,7 +1686,7 @@ private Boolean isCompound(String compound, String pos, String yearBegin, String
         int compoundID = db.getID(testForCompoundTimeExistence);
         int corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName='"+corpusName+"'");
         if (corpusID==0){
-            int x = db.setEntryInsert("INSERT INTO Corpora (CorpusName,YearBegin,YearEnd) VALUES ('"+
+            int x = db.setEntryInsert("INSERT INTO corpora (CorpusName,YearBegin,YearEnd) VALUES ('"+
                                 corpusName+"',"+yearBegin+","+yearEnd+")");
                         if (x>0){
                             corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName='"+corpusName+"'");
@@ -1743,7 +1743,7 @@ private Boolean isCompound(String compound, String pos, String yearBegin, String
         int wordID = db.getID(testForWordTimeExistence);
         int corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName='" + corpusName + "'");
         if (corpusID == 0) {
-            int x = db.setEntryInsert("INSERT INTO Corpora (CorpusName,YearBegin,YearEnd) VALUES ('"
+            int x = db.setEntryInsert("INSERT INTO corpora (CorpusName,YearBegin,YearEnd) VALUES ('"
                     + corpusName + "'," + yearBegin + "," + yearEnd + ")");
             if (x > 0) {
                 corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName='" + corpusName + "'");
