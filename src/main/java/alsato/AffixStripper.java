@@ -350,6 +350,7 @@ public class AffixStripper {
 	           isInfl = false;
 	           derivCounterPrefix = 0;
 	           prefixChain = "";
+	           noInflections.clear();
 	           
 	           // check wordPart for inflectional suffixes, get index of "/" for tags
 	           for (int i = 0;i < inflections.size(); i++){      		
@@ -365,9 +366,7 @@ public class AffixStripper {
 		    			for (int j = 0;j < suffixArrayList.size();j++) {
 		            		if (wordInCorpus.endsWith(suffixArrayList.get(j)) && 
 		            		suffixArrayList.get(j).length() > inflections.get(i).length()){
-		            			// noInflections is never cleared. Once an inflection is blocked
-		            			// for one word, it stays blocked for every later word of this
-		            			// call.
+		            			// the inflection is held back for this word only
 		            			noInflections.add(inflections.get(i));
 		            		}
 		            	}
@@ -377,11 +376,12 @@ public class AffixStripper {
 		            		inflChain += inflections.get(i) + "\t";
 		            		inflCounter += 1;
 		            		isInfl = true;
-		            		wordInCorpus += tag;
 		            		// The list is re-sorted in the middle of the scan, so later indices
 		            		// may refer to different entries than before the sort.
 		            		Collections.sort(inflections, new StringLengthComparator());	        
 		            	}
+		            	// the tag goes back on, whether the inflection was cut or held back
+		            	wordInCorpus += tag;
 	           		}
 	           }
 

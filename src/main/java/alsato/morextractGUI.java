@@ -115,24 +115,16 @@ public class morextractGUI extends javax.swing.JFrame {
     }// </editor-fold>//GEN-END:initComponents
 
     /**
-     * pos is a field, so tags from earlier clicks stay in the list and each click appends more,
-     * duplicates included.
+     * Each click extracts for the boxes ticked at that click: "all", or no box ticked, gives "All".
      */
     private void extractButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_extractButtonActionPerformed
 
         // extract affixes from corpus
          announcementTextField.setText("extracting affixes from corpus");
-              
-        // get selected POS from Check Boxes
-        if (AdjCheckBox.isSelected())
-            pos.add("A");
-        if (NounCheckBox.isSelected())
-            pos.add("N");
-        if (verbCheckBox.isSelected())
-            pos.add("V");        
-        // Because allCheckBox is itself inside the negated conjunction, the condition holds on
-        // every click, so all three boxes end up selected and disabled and "All" is always added.
-        if (allCheckBox.isSelected() || !(AdjCheckBox.isSelected() && NounCheckBox.isSelected() && verbCheckBox.isSelected() && allCheckBox.isSelected())) {
+        pos.clear();
+
+        // "all" ticked, or none of N, V and Adj, ticks and disables the three boxes
+        if (allCheckBox.isSelected() || !(AdjCheckBox.isSelected() || NounCheckBox.isSelected() || verbCheckBox.isSelected())) {
             AdjCheckBox.setEnabled(false);
             AdjCheckBox.setSelected(true);
             NounCheckBox.setEnabled(false);
@@ -141,6 +133,15 @@ public class morextractGUI extends javax.swing.JFrame {
             verbCheckBox.setSelected(true);
             pos.add("All"); 
         } 
+        // get selected POS from Check Boxes
+        else {
+            if (AdjCheckBox.isSelected())
+                pos.add("A");
+            if (NounCheckBox.isSelected())
+                pos.add("N");
+            if (verbCheckBox.isSelected())
+                pos.add("V");
+        }
       
         // setFileSystem runs before the corpus is read, so the AffixData folders exist under the
         // output path before AffixStripper gets that path.

@@ -334,6 +334,7 @@ public class AffixStripper {
             isInfl = false;
             derivCounterPrefix = 0;
             prefixChain = "";
+            noInflections.clear();
 
             for (int i = 0; i < inflections.size(); i++) {
                 int tagBegin;
@@ -346,9 +347,8 @@ public class AffixStripper {
                     // stored without it, which is why line 338 resets tag before those stages.
                     wordInCorpus = wordInCorpus.substring(0, tagBegin).toLowerCase();
                     for (int j = 0; j < suffixArrayList.size(); j++) {
-                        // An inflection is blocked when a longer listed suffix also ends the word.
-                        // noInflections is never cleared between words, so once an inflection is
-                        // blocked here it stays blocked for the rest of the corpus.
+                        // An inflection is blocked for this word when a longer listed suffix also
+                        // ends it.
                         if (wordInCorpus.endsWith(suffixArrayList.get(j))) {
                             if (suffixArrayList.get(j).length() > inflections.get(i).length()) {
                                 noInflections.add(inflections.get(i));
@@ -363,13 +363,13 @@ public class AffixStripper {
                         inflChain = inflChain + inflections.get(i) + "\t";
                         inflCounter = inflCounter + 1;
                         isInfl = true;
-                        // The tag is put back so the next inflection regex and the suffix stage
-                        // can still test the word class.
-                        wordInCorpus = wordInCorpus + tag;
                         // Re-sorting inside the loop changes which inflection sits at each index
                         // that i has not yet visited.
                         Collections.sort(inflections, new StringLengthComparator());
                     }
+                    // The tag is put back, whether the inflection was cut or blocked, so the next
+                    // inflection regex and the suffix stage can still test the word class.
+                    wordInCorpus = wordInCorpus + tag;
                 }
             }
 
