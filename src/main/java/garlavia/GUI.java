@@ -751,7 +751,6 @@ public class GUI extends JFrame {
     private void startManualButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_startManualButtonActionPerformed
         startManualButton.setEnabled(false);
         okButton.setEnabled(true);
-        File testForEmptiness = new File(wordlistName);
         if (wordListTextField.getText().equals("")){
             try{
                 String message = "Please enter a valid file path or quit programm";
@@ -793,6 +792,8 @@ public class GUI extends JFrame {
             }
             
         }
+        wordlistName = wordListTextField.getText();
+        File testForEmptiness = new File(wordlistName);
         
         if(corpusNameTextField.getText().equals("")||yearBeginTextField.getText().equals("")||yearEndTextField.getText().equals("")){
             try{
@@ -827,8 +828,9 @@ public class GUI extends JFrame {
                             if (success) {
                                 processingPromptTextArea.append("Compound occurrences successfully updated <" + getWord(s) + ">" + "\n");
                                 leftovers = deleteOccurrences(s, entries);
-                                FilesInOut.writeFile(wordlistName, leftovers.get(0) + "\n", false);
-                                for (int y = 1; y < leftovers.size(); y++) {
+                                i--;
+                                FilesInOut.writeFile(wordlistName, "", false);
+                                for (int y = 0; y < leftovers.size(); y++) {
 
                                     FilesInOut.addToFile(wordlistName, leftovers.get(y) + "\n", true);
                                 }
@@ -841,8 +843,9 @@ public class GUI extends JFrame {
                     if(success){
                         processingPromptTextArea.append("occurrences successfully updated <"+getWord(s)+">"+ "\n");
                     leftovers = deleteOccurrences(s, entries);
-                    FilesInOut.writeFile(wordlistName, leftovers.get(0) + "\n", false);
-                    for (int y = 1; y < leftovers.size(); y++) {
+                    i--;
+                    FilesInOut.writeFile(wordlistName, "", false);
+                    for (int y = 0; y < leftovers.size(); y++) {
                         
                         FilesInOut.addToFile(wordlistName, leftovers.get(y) + "\n", true);
                     }
@@ -855,13 +858,13 @@ public class GUI extends JFrame {
             
             if (testForEmptiness.length()>0) {
                     wordListData = FilesInOut.readFile(wordlistName, false);
+                    sa = wordListData.split("\n");
+                    entries = e.stringToArrayList(sa);
+                    displayAutomatedExtractions(entries.get(0));
                 } else {
                     displayDialogEmptyFile("Please enter new file path\n or quit programm");
+                    okButton.setEnabled(false);
                 }
-            
-            sa = wordListData.split("\n");
-            entries = e.stringToArrayList(sa);
-            displayAutomatedExtractions(entries.get(0));
                 
             
     }
@@ -885,8 +888,8 @@ public class GUI extends JFrame {
             if (success && entries.size()>1){
                         processingPromptTextArea.append("all tables successfully processed!" + "\n");
                         types = deleteOccurrences(entries.get(0), entries);
-                        FilesInOut.writeFile(wordlistName, types.get(0)+"\n", false);
-                        for (int y = 1; y < types.size(); y++) {
+                        FilesInOut.writeFile(wordlistName, "", false);
+                        for (int y = 0; y < types.size(); y++) {
                             FilesInOut.addToFile(wordlistName, types.get(y) + "\n", true);
 
                     }
@@ -1022,10 +1025,9 @@ public class GUI extends JFrame {
                         System.out.println("No POS Information written to DB");
                     }
                     entries.add(compound5TextField.getText()+"\t/root\t"+"/"+wordtype);
-                    compound5TextField.setText("");
                     success = processDerivatives(entries);
                         if (success){
-                            compoundTextField.setText(compoundTextField.getText()+"\\s"+compound5TextField.getText());
+                            compoundTextField.setText(compoundTextField.getText()+"\t"+compound5TextField.getText());
                             compound5TextField.setText("");
                         }
                 }
@@ -1041,8 +1043,8 @@ public class GUI extends JFrame {
                     ArrayList<String> leftovers = new ArrayList<String>();
                     int occurCount = countOccurrences(entries.get(0), entries);
                     leftovers = deleteOccurrences(entries.get(0), entries);
-                    FilesInOut.writeFile(wordlistName, leftovers.get(0) + "\n", false);
-                     for (int y = 1; y < leftovers.size(); y++) {
+                    FilesInOut.writeFile(wordlistName, "", false);
+                     for (int y = 0; y < leftovers.size(); y++) {
                             FilesInOut.addToFile(wordlistName, leftovers.get(y) + "\n", true);
                      }
                     String words[] = new String[5];
@@ -1077,11 +1079,16 @@ public class GUI extends JFrame {
                                 compound3buttonGroup.clearSelection();
                                 compound4buttonGroup.clearSelection();
                                 compound5buttonGroup.clearSelection();
+                                if (!(entries.isEmpty())){
                                 wordListData = FilesInOut.readFile(wordlistName, false);
                                 sa = wordListData.split("\n");
                                 entries = e.stringToArrayList(sa);
                                 displayAutomatedExtractions(entries.get(0));
-                                
+                                }
+                                else {
+                                    displayDialogEmptyFile("Please enter new file path\n or quit programm");
+                                    okButton.setEnabled(false);
+                                }
                             }
                     
                     
@@ -1357,6 +1364,9 @@ public class GUI extends JFrame {
             Boolean success = updateOccurrences(s, wordtype, corpusNameTextField.getText(), yearBeginTextField.getText(), yearEndTextField.getText(), occurrence);
             if (success) {
                 processingPromptTextArea.append("occurrences successfully updated <" + s + ">" + "\n");
+                rootTextField.setText(compound2TextField.getText());
+                rootCorrectTextField.setText(compound2TextField.getText());
+                compoundTextField.setText(s);
                 compound1TextField.setText("");
             } else {
                 processingPromptTextArea.append("occurrence not updated for <" + s + ">" + "\n");
@@ -1406,6 +1416,7 @@ public class GUI extends JFrame {
              }
              }
              else {
+                FilesInOut.writeFile(wordlistName, "", false);
                 displayDialogEmptyFile("Please enter new file path\n or quit programm");
             }
             
@@ -1964,6 +1975,7 @@ private Boolean isCompound(String compound, String pos, String yearBegin, String
         for (int i = 0; i < entries.size(); i++) {
             if (entries.get(i).equals(searchSequence)) {
                 entries.remove(i);
+                i--;
             }
         }
         return entries;
