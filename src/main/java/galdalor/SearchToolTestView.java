@@ -1061,8 +1061,9 @@ public class SearchToolTestView extends FrameView {
 
 
 
-        // compounds and words over all corpora are queried one corpus at a time
-        if (corpusComboBox.getSelectedItem().equals("all") && !frequentQueriesCheckBox.isSelected() && mainSettingsComboBox.getSelectedIndex() >= 3) {
+        // compounds and words over all corpora are queried one corpus at a time; a typed statement
+        // runs as it is
+        if (corpusComboBox.getSelectedItem().equals("all") && !frequentQueriesCheckBox.isSelected() && !directQueryYesCheckBox.isSelected() && mainSettingsComboBox.getSelectedIndex() >= 3) {
             String corpusName = "SELECT CorpusName FROM corpora";
 
             // The corpus list comes back as one string, and this split assumes each name is
