@@ -5,12 +5,12 @@ import static garlavia.TestSupport.click;
 import static garlavia.TestSupport.clickLater;
 import static garlavia.TestSupport.field;
 import static garlavia.TestSupport.finish;
+import static garlavia.TestSupport.frame;
 import static garlavia.TestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Frame;
 import java.io.File;
 import java.nio.file.Path;
 
@@ -37,14 +37,7 @@ class morextractGUITest {
     @BeforeEach
     void start() throws Exception {
         morextractGUI.main(new String[0]);
-        for (int i = 0; gui == null && i < 200; i++) {
-            Thread.sleep(50);
-            for (Frame f : Frame.getFrames()) {
-                if (f instanceof morextractGUI && f.isShowing()) {
-                    gui = (morextractGUI) f;
-                }
-            }
-        }
+        gui = frame(morextractGUI.class);
         File corpus = AffixStripperTest.corpus(dir);
         File output = dir.resolve("output").toFile();
         output.mkdir();

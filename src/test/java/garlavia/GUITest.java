@@ -13,7 +13,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Frame;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.List;
@@ -55,14 +54,7 @@ class GUITest {
 
     private void open() throws Exception {
         GUI.main(new String[0]);
-        for (int i = 0; gui == null && i < 200; i++) {
-            Thread.sleep(50);
-            for (Frame f : Frame.getFrames()) {
-                if (f instanceof GUI && f.isShowing()) {
-                    gui = (GUI) f;
-                }
-            }
-        }
+        gui = TestSupport.frame(GUI.class);
     }
 
     /** Starts Garlavia on a word list for the corpus preset M1; the click is left running. */
@@ -238,7 +230,7 @@ class GUITest {
         GUI.main(new String[0]);
         press("DB Access Data reguired", "input");
         answer("Specify DB Access Data", TestSupport.DB_ENTRY);
-        open();
+        gui = TestSupport.frame(GUI.class);
 
         assertTrue(gui.isShowing());
         assertEquals(String.join("\n", TestSupport.DB_ENTRY) + "\n", FilesInOut.readFile("dbentry", false));

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
 import java.io.InputStream;
@@ -117,6 +118,20 @@ public class TestSupport {
 
     public static void click(AbstractButton button) throws Exception {
         finish(clickLater(button));
+    }
+
+    /** The showing window of this class, waited for. */
+    public static <T extends Frame> T frame(Class<T> type) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            for (Frame f : Frame.getFrames()) {
+                if (type.isInstance(f) && f.isShowing()) {
+                    return type.cast(f);
+                }
+            }
+            Thread.sleep(50);
+        }
+        fail("no window " + type.getName());
+        return null;
     }
 
     /** The showing dialog with this title, waited for. */
