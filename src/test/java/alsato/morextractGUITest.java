@@ -14,7 +14,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Path;
 
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JTextField;
 
