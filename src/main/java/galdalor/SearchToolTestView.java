@@ -397,10 +397,9 @@ public class SearchToolTestView extends FrameView {
             int result = chooser.showSaveDialog(null);
             if (result == JFileChooser.APPROVE_OPTION) {
                 resultFileLocation = chooser.getSelectedFile().toString();
-            }
-
-            if (!chooser.getDescription(chooser.getSelectedFile()).endsWith(".txt")) {
-                chooser.getDescription(chooser.getSelectedFile()).concat(".txt");
+                if (!chooser.getDescription(chooser.getSelectedFile()).endsWith(".txt")) {
+                    chooser.getDescription(chooser.getSelectedFile()).concat(".txt");
+                }
             }
             FilesInOut.writeFile(resultFileLocation, resultsTextArea.getText(), false);
         }
@@ -490,10 +489,9 @@ public class SearchToolTestView extends FrameView {
             int result = chooser.showSaveDialog(null);
             if (result == JFileChooser.APPROVE_OPTION) {
                 resultFileLocation = chooser.getSelectedFile().toString();
-            }
-
-            if (!chooser.getDescription(chooser.getSelectedFile()).endsWith(".txt")) {
-                chooser.getDescription(chooser.getSelectedFile()).concat(".txt");
+                if (!chooser.getDescription(chooser.getSelectedFile()).endsWith(".txt")) {
+                    chooser.getDescription(chooser.getSelectedFile()).concat(".txt");
+                }
             }
             FilesInOut.writeFile(resultFileLocation, resultsTextArea.getText(), false);
         }
@@ -1111,10 +1109,9 @@ public class SearchToolTestView extends FrameView {
         // A cancelled dialog leaves the location as an empty string.
         if (result == JFileChooser.APPROVE_OPTION) {
             resultFileLocation = chooser.getSelectedFile().toString();
-        }
-
-        if (!chooser.getDescription(chooser.getSelectedFile()).endsWith(".txt")) {
-            chooser.getDescription(chooser.getSelectedFile()).concat(".txt");
+            if (!chooser.getDescription(chooser.getSelectedFile()).endsWith(".txt")) {
+                chooser.getDescription(chooser.getSelectedFile()).concat(".txt");
+            }
         }
         FilesInOut.writeFile(resultFileLocation, resultsTextArea.getText(), false);
 

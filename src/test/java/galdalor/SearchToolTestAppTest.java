@@ -142,11 +142,23 @@ class SearchToolTestAppTest {
 
     @Test
     void newAsksToSaveAndResetsTheSettings() throws Exception {
+        resetByNew("No");
+    }
+
+    /** Yes, then Cancel in the file dialog: nothing is saved and the window is reset all the same. */
+    @Test
+    void newResetsWhenTheSaveIsCancelled() throws Exception {
+        resetByNew("Yes", "Cancel");
+    }
+
+    private void resetByNew(String... answers) throws Exception {
         choice("typesTokensComboBox", "types");
         choice("mainSettingsComboBox", "inflections");
         query();
         FutureTask<Void> reset = clickLater(field(view, "newButton"));
-        press("Save", "No");
+        for (String answer : answers) {
+            press("Save", answer);
+        }
         finish(reset);
 
         assertEquals("", results());
