@@ -249,15 +249,15 @@ public class AffixStripper {
         Boolean isInfl = false;
 
         String wordClass = "";
-        // Only the first matching branch applies. A filter list holding "N" takes the noun branch
-        // even if it also holds "V" or "A".
-        if (pos.contains("N")){
+        // A single filter takes its own branch, two filters the branch of both, and all three
+        // the branch of "All".
+        if (pos.contains("N") && pos.size() == 1){
             inflections.add("ies");
         	inflections.add("es");
         	inflections.add("en");
         	wordClass = "/N.*";
         }
-        else if (pos.contains("V")){
+        else if (pos.contains("V") && pos.size() == 1){
             inflections.add("inde");
         	inflections.add("ende");
         	inflections.add("and");
@@ -271,13 +271,13 @@ public class AffixStripper {
             inflections.add("s");
             wordClass = "/V.*";
         }
-        else if (pos.contains("A")){
+        else if (pos.contains("A") && pos.size() == 1){
             inflections.add("est");
             inflections.add("er");
             inflections.add("en");
             wordClass = "/ADJ.*";
         }
-        else if (pos.contains("All")){
+        else if (pos.contains("All") || pos.size() == 3){
             inflections.add("inde");
         	inflections.add("ende");
         	inflections.add("and");
@@ -318,7 +318,7 @@ public class AffixStripper {
             inflections.add("ies");
             inflections.add("es");
             inflections.add("en");
-            wordClass = "/(N|A).*";
+            wordClass = "/(N|ADJ).*";
         }
         else if (pos.contains("V") && pos.contains("N")) {
         	inflections.add("inde");
@@ -431,10 +431,10 @@ public class AffixStripper {
 	               }
 	            
 	           //check for prefixes
+	           // The prefix regex also needs the tag, so a word that lost its tag to a suffix gets
+	           // it back for this step, and loses it again after it.
+	           if (derivCounterSuffix > 0) wordInCorpus += "/" + tag;
 	           for (int i = 0;i < prefixArrayList.size(); i++) {
-	               // The prefix regex also needs the tag, so prefixes are looked for only on words
-	               // whose tag is still attached, that is, words with no derivational suffix
-	               // stripped.
 	               if (wordInCorpus.matches(prefixArrayList.get(i) + ".*" + wordClass)) {
 		           		tagBegin = wordInCorpus.indexOf("/");
 		               	tag = wordInCorpus.substring(tagBegin + 1);
@@ -465,6 +465,7 @@ public class AffixStripper {
 		            	}
 	            	}
 	           }
+	           if (derivCounterSuffix > 0 && wordInCorpus.contains("/")) wordInCorpus = wordInCorpus.substring(0, wordInCorpus.indexOf("/"));
 
 	           // collect the output line
 	           if (!(wordInCorpus.matches(".*" + wordClass)) && derivCounterSuffix > 0 && derivCounterPrefix > 0) {
@@ -642,8 +643,7 @@ public class AffixStripper {
 	 */
 	private int getSuffixNumber() {
 		int sufNum = 0;
-		// This counts the values of PrefixEnum.
-		for (PrefixEnum s : PrefixEnum.values()) {
+		for (SuffixEnum s : SuffixEnum.values()) {
 		    sufNum++;
 	     }
 		return sufNum;
@@ -727,15 +727,14 @@ public class AffixStripper {
         Boolean isInfl = false;
 
         String wordClass = "";
-        if (pos.contains("N")){
+        if (pos.contains("N") && pos.size() == 1){
             inflections.add("ies");
-        	// Same branch order as in findPrefSuf: the first filter found in this order decides
-        	// the inflection list.
+        	// Same branches as in findPrefSuf: the filters together decide the inflection list.
         	inflections.add("es");
         	inflections.add("en");
         	wordClass = "/N.*";
         }
-        else if (pos.contains("V")){
+        else if (pos.contains("V") && pos.size() == 1){
             inflections.add("inde");
         	inflections.add("ende");
         	inflections.add("and");
@@ -749,13 +748,13 @@ public class AffixStripper {
             inflections.add("s");
             wordClass = "/V.*";
         }
-        else if (pos.contains("A")){
+        else if (pos.contains("A") && pos.size() == 1){
             inflections.add("est");
             inflections.add("er");
             inflections.add("en");
             wordClass = "/ADJ.*";
         }
-        else if (pos.contains("All")){
+        else if (pos.contains("All") || pos.size() == 3){
             inflections.add("inde");
         	inflections.add("ende");
         	inflections.add("and");
@@ -796,7 +795,7 @@ public class AffixStripper {
             inflections.add("ies");
             inflections.add("es");
             inflections.add("en");
-            wordClass = "/(N|A).*";
+            wordClass = "/(N|ADJ).*";
         }
         else if (pos.contains("V") && pos.contains("N")) {
         	inflections.add("inde");

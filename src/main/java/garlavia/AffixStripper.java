@@ -239,14 +239,14 @@ public class AffixStripper {
         Boolean isInfl = false;
 
         String wordClass = "";
-        // Only the first matching branch applies, in the order N, V, A, All. A pos list holding
-        // several classes gets the first of them.
-        if (pos.contains("N")) {
+        // A single class takes its own branch, two classes the branch of both, and all three the
+        // branch of "All".
+        if (pos.contains("N") && pos.size() == 1) {
             inflections.add("ies");
             inflections.add("es");
             inflections.add("en");
             wordClass = "/N.*";
-        } else if (pos.contains("V")) {
+        } else if (pos.contains("V") && pos.size() == 1) {
             inflections.add("inde");
             inflections.add("ende");
             inflections.add("and");
@@ -259,12 +259,12 @@ public class AffixStripper {
             inflections.add("es");
             inflections.add("s");
             wordClass = "/V.*";
-        } else if (pos.contains("A")) {
+        } else if (pos.contains("A") && pos.size() == 1) {
             inflections.add("est");
             inflections.add("er");
             inflections.add("en");
             wordClass = "/ADJ.*";
-        } else if (pos.contains("All")) {
+        } else if (pos.contains("All") || pos.size() == 3) {
             inflections.add("inde");
             inflections.add("ende");
             inflections.add("and");
@@ -302,7 +302,7 @@ public class AffixStripper {
             inflections.add("ies");
             inflections.add("es");
             inflections.add("en");
-            wordClass = "/(N|A).*";
+            wordClass = "/(N|ADJ).*";
         } else if (pos.contains("V") && pos.contains("N") == true) {
             inflections.add("inde");
             inflections.add("ende");
@@ -417,11 +417,13 @@ public class AffixStripper {
                 }
             }
 
+            // The prefix pattern requires the tag, so a word that lost it to a suffix cut gets it
+            // back for this stage, and loses it again after it.
+            if (derivCounterSuffix > 0) {
+                wordInCorpus = wordInCorpus + "/" + tag;
+            }
             for (int i = 0; i < prefixArrayList.size(); i++) {
                 int tagBegin;
-                // This requires the tag to be still attached. After a suffix cut the word has no
-                // "/", so with a non-empty wordClass prefixes are only found on words where no
-                // derivational suffix was cut.
                 if (wordInCorpus.matches(prefixArrayList.get(i) + ".*" + wordClass)) {
                     tagBegin = wordInCorpus.indexOf("/");
                     tag = wordInCorpus.substring(tagBegin + 1);
@@ -451,6 +453,9 @@ public class AffixStripper {
                         }
                     }
                 }
+            }
+            if (derivCounterSuffix > 0 && wordInCorpus.contains("/")) {
+                wordInCorpus = wordInCorpus.substring(0, wordInCorpus.indexOf("/"));
             }
 
             // A word is written only if a stage removed its tag. Words that still match the class
@@ -629,14 +634,14 @@ public class AffixStripper {
     }
 
     /**
-     * Gives number of suffixes, counted over PrefixEnum.class.
+     * Gives number of suffixes.
      *
      * @return number of suffixes
      */
     private int getSuffixNumber() {
         int sufNum = 0;
 
-        for (PrefixEnum s : PrefixEnum.values()) {
+        for (SuffixEnum s : SuffixEnum.values()) {
             sufNum++;
         }
 
@@ -733,12 +738,12 @@ public class AffixStripper {
         Boolean isInfl = false;
 
         String wordClass = "";
-        if (pos.contains("N")) {
+        if (pos.contains("N") && pos.size() == 1) {
             inflections.add("ies");
             inflections.add("es");
             inflections.add("en");
             wordClass = "/N.*";
-        } else if (pos.contains("V")) {
+        } else if (pos.contains("V") && pos.size() == 1) {
             inflections.add("inde");
             inflections.add("ende");
             inflections.add("and");
@@ -751,12 +756,12 @@ public class AffixStripper {
             inflections.add("es");
             inflections.add("s");
             wordClass = "/V.*";
-        } else if (pos.contains("A")) {
+        } else if (pos.contains("A") && pos.size() == 1) {
             inflections.add("est");
             inflections.add("er");
             inflections.add("en");
             wordClass = "/ADJ.*";
-        } else if (pos.contains("All")) {
+        } else if (pos.contains("All") || pos.size() == 3) {
             inflections.add("inde");
             inflections.add("ende");
             inflections.add("and");
@@ -794,7 +799,7 @@ public class AffixStripper {
             inflections.add("ies");
             inflections.add("es");
             inflections.add("en");
-            wordClass = "/(N|A).*";
+            wordClass = "/(N|ADJ).*";
         } else if (pos.contains("V") && pos.contains("N") == true) {
             inflections.add("inde");
             inflections.add("ende");

@@ -61,4 +61,13 @@ class AffixStripperTest {
         assertEquals("good/root\tnes\t/N\t1/suf\nh/root\tous\tes\t/N\t1/suf\t1/infl\t\n",
                 FilesInOut.readFile(extract(corpus, "N") + "/affixesNperiod_1", false));
     }
+
+    @Test
+    void twoClassesAreExtractedTogetherAndAWordKeepsItsPrefixAndSuffix() throws Exception {
+        File corpus = Files.createDirectories(dir.resolve("two")).toFile();
+        FilesInOut.writeFile(corpus + "/text-1750.pos", "unkindness/N\nplaying/VBG\nhappy/ADJ\n", false);
+
+        assertEquals("un\tkind/root\tness\t/N\t1/pref\t1/suf\npl/root\ta\ty\ting\t/VBG\t2/suf\t1/infl\t\n",
+                FilesInOut.readFile(extract(corpus, "N", "V") + "/affixesNperiod_1", false));
+    }
 }
