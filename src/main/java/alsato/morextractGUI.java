@@ -146,6 +146,11 @@ public class morextractGUI extends javax.swing.JFrame {
         // setFileSystem runs before the corpus is read, so the AffixData folders exist under the
         // output path before AffixStripper gets that path.
         AffixStripper corpus = new AffixStripper(pos, setFileSystem());
+        // the word lists go to AffixData/WordList, so without that folder nothing is extracted
+        if (!new File(affixData + File.separator + "WordList").isDirectory()) {
+            announcementTextField.setText("File system could not be set up");
+            return;
+        }
         // Appending File.separator turns a browsed file into "…/name/", which means readCorpora
         // receives a path ending in the separator.
         String selectedCorpus = inputName + File.separator + "";
@@ -154,8 +159,6 @@ public class morextractGUI extends javax.swing.JFrame {
         // returns.
         corpus.findAffixes(corpus.readCorpora(selectedCorpus));
 
-        // This message is set even if the folder setup printed "Error", since no result is
-        // checked.
         announcementTextField.setText("extraction finished - select file in Morphilier");
 
     }//GEN-LAST:event_extractButtonActionPerformed

@@ -98,4 +98,17 @@ class morextractGUITest {
                 FilesInOut.readFile(wordList + "/affixesVperiod_2", false));
         assertFalse(new File(wordList, "affixesNperiod_2").exists());
     }
+
+    @Test
+    void anOutputPathWhereNoFolderCanBeMadeIsReportedAndNothingExtracted() throws Exception {
+        File file = dir.resolve("file").toFile();
+        FilesInOut.writeFile(file.toString(), "", false);
+        var browse = clickLater(field(gui, "browseOutputButton"));
+        choose(file);
+        finish(browse);
+        click(field(gui, "extractButton"));
+
+        assertEquals("File system could not be set up",
+                ((JTextField) field(gui, "announcementTextField")).getText());
+    }
 }
