@@ -398,7 +398,7 @@ public class SearchToolTestView extends FrameView {
             if (result == JFileChooser.APPROVE_OPTION) {
                 resultFileLocation = chooser.getSelectedFile().toString();
                 if (!chooser.getDescription(chooser.getSelectedFile()).endsWith(".txt")) {
-                    chooser.getDescription(chooser.getSelectedFile()).concat(".txt");
+                    resultFileLocation = resultFileLocation.concat(".txt");
                 }
             }
             FilesInOut.writeFile(resultFileLocation, resultsTextArea.getText(), false);
@@ -490,7 +490,7 @@ public class SearchToolTestView extends FrameView {
             if (result == JFileChooser.APPROVE_OPTION) {
                 resultFileLocation = chooser.getSelectedFile().toString();
                 if (!chooser.getDescription(chooser.getSelectedFile()).endsWith(".txt")) {
-                    chooser.getDescription(chooser.getSelectedFile()).concat(".txt");
+                    resultFileLocation = resultFileLocation.concat(".txt");
                 }
             }
             FilesInOut.writeFile(resultFileLocation, resultsTextArea.getText(), false);
@@ -1069,6 +1069,7 @@ public class SearchToolTestView extends FrameView {
             // the loop below, so a different separator would leave the names merged or padded.
             String[] allCorpora = db.getSelectContentNoHeading(corpusName).split("\t" + "\n");
 
+            sqlTextArea.setText("");
             for (String s : allCorpora) {
                 // Each pass replaces the corpus filter rather than adding to it, so every query
                 // filters on exactly one corpus name.
@@ -1110,7 +1111,7 @@ public class SearchToolTestView extends FrameView {
         if (result == JFileChooser.APPROVE_OPTION) {
             resultFileLocation = chooser.getSelectedFile().toString();
             if (!chooser.getDescription(chooser.getSelectedFile()).endsWith(".txt")) {
-                chooser.getDescription(chooser.getSelectedFile()).concat(".txt");
+                resultFileLocation = resultFileLocation.concat(".txt");
             }
         }
         FilesInOut.writeFile(resultFileLocation, resultsTextArea.getText(), false);
