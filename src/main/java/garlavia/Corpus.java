@@ -32,7 +32,7 @@ public class Corpus{
 		idCorpus = select.getIndex();
 		if (idCorpus == -1) {
 			int x = db.setEntryInsert("INSERT INTO corpora (CorpusName,YearBegin,YearEnd) " +
-			"VALUES ('" + corpusName + "'," + yearBegin + "," + yearEnd + ")");
+			"VALUES (?,?,?)", corpusName, yearBegin, yearEnd);
 			if (x > 0) {
 				idCorpus = select.getIndex();
 				System.out.println(x + " new corpus name inserted in table Corpora!");

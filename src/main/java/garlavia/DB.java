@@ -2,6 +2,7 @@ package garlavia;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -32,44 +33,62 @@ public class DB {
 		return querySelectNoHeading(sqlCommand);
 	}
 
-	public Boolean getEntry(String sqlCommand) {
-		return queryDB(sqlCommand);
+	/*
+	 * jedes ? im sqlCommand nimmt der Reihe nach einen Wert aus params
+	 */
+	public Boolean getEntry(String sqlCommand, Object... params) {
+		return queryDB(sqlCommand, params);
 	}
 
-	public int getID(String sqlCommand) {
-		return queryID(sqlCommand);
+	public int getID(String sqlCommand, Object... params) {
+		return queryID(sqlCommand, params);
 	}
 
-	public int setEntryInsert(String sqlCommand) {
-		return insertDB(sqlCommand);
+	public int setEntryInsert(String sqlCommand, Object... params) {
+		return insertDB(sqlCommand, params);
 	}
 
-	public int setEntryUpdate(String sqlCommand) {
-		return updateDB(sqlCommand);
+	public int setEntryUpdate(String sqlCommand, Object... params) {
+		return updateDB(sqlCommand, params);
 	}
 
 	/*
 	 * aufbau einer Verbindung zur Datenbank via location, user und password; jede Anfrage
-	 * schliesst ihre Verbindung wieder, sobald ihr Ergebnis gelesen ist (try with resources)
+	 * schliesst ihre Verbindung wieder, sobald ihr Ergebnis gelesen ist (try with resources);
+	 * scheitert die Verbindung, landet die Anfrage in ihrem eigenen catch
 	 */
-	private void connectDB() {
+	private Connection connectDB() throws SQLException {
 		try {
 			Class.forName("com.mysql.jdbc.Driver");
 			con = DriverManager.getConnection(location, user, password);
 		} catch (ClassNotFoundException e) {
 			System.out.println("Unable to find Driver");
+			throw new SQLException(e);
 		} catch (SQLException e) {
 			System.out.println("Unable to connect to database " + location);
+			throw e;
 		}
+		return con;
+	}
+
+	/*
+	 * bereitet sqlCommand mit den Werten aus params vor
+	 */
+	private PreparedStatement prepare(String sqlCommand, Object... params) throws SQLException {
+		PreparedStatement statement = con.prepareStatement(sqlCommand);
+		for (int i = 0; i < params.length; i++) {
+			statement.setObject(i + 1, params[i]);
+		}
+		state = statement;
+		return statement;
 	}
 
 	/*
 	 * Abfrage der globalen Datenbank nach verschiedenen moeglichen tables
 	 */
 	private String querySelectDB(String sqlCommand) {
-		connectDB();
 		String queryResult = "";
-				try (Connection connection = con) {
+				try (Connection connection = connectDB()) {
 				state = con.createStatement();
 				ResultSet result = state.executeQuery(sqlCommand);
 				int columns = result.getMetaData().getColumnCount();
@@ -97,9 +116,8 @@ public class DB {
 	}
 
 	private String querySelectNoHeading(String sqlCommand) {
-		connectDB();
 		String queryResult = "";
-				try (Connection connection = con) {
+				try (Connection connection = connectDB()) {
 				state = con.createStatement();
 				ResultSet result = state.executeQuery(sqlCommand);
 				int columns = result.getMetaData().getColumnCount();
@@ -121,12 +139,10 @@ public class DB {
 	/*
 	 * Wenn ein Eintrag existiert wird Boolean TRUE zurueckgegeben und false im negativen Fall
 	 */
-	private Boolean queryDB(String sqlCommand) {
+	private Boolean queryDB(String sqlCommand, Object... params) {
 		Boolean entry = false;
-		connectDB();
-				try (Connection connection = con) {
-						state = con.createStatement();
-						ResultSet result = state.executeQuery(sqlCommand);
+				try (Connection connection = connectDB()) {
+						ResultSet result = prepare(sqlCommand, params).executeQuery();
 						if(result.next()){
 							entry = true;
 						}
@@ -139,12 +155,10 @@ public class DB {
 	/*
 	 * Liefert den Integer-Wert nach dem key 'ID' bei Abfrage einer DB
 	 */
-	private int queryID(String sqlCommand) {
+	private int queryID(String sqlCommand, Object... params) {
 		String ID = "";
-		connectDB();
-				try (Connection connection = con) {
-						state = con.createStatement();
-						ResultSet result = state.executeQuery(sqlCommand);
+				try (Connection connection = connectDB()) {
+						ResultSet result = prepare(sqlCommand, params).executeQuery();
 						while(result.next()){
 							ID = result.getString("ID");
 						}
@@ -160,12 +174,10 @@ public class DB {
 	/*
 	 * Erzeugt ein update bei Aenderung bestehender Eintraege (vorher muss getestet werden ob der Eintrag schon vorhanden ist)
 	 */
-	private int updateDB(String sqlCommand) {
+	private int updateDB(String sqlCommand, Object... params) {
 		int updatedDBSets = 0;//liefert useless return int von updateDB-Statement zurueck (entspricht Anzahl geaenderter Eintraege)
-		connectDB();
-				try (Connection connection = con) {
-					state = con.createStatement();
-					updatedDBSets = state.executeUpdate(sqlCommand);
+				try (Connection connection = connectDB()) {
+					updatedDBSets = prepare(sqlCommand, params).executeUpdate();
 			} catch (SQLException e) {
 				System.out.println("Unable to update database");
 			}
@@ -175,12 +187,10 @@ public class DB {
 	/*
 	 * Einfuegen einer Entitaet in eine Datenbanktabelle
 	 */
-	private int insertDB(String sqlCommand) {
+	private int insertDB(String sqlCommand, Object... params) {
 		int insertedDBSets = 0;//liefert useless return int von insertDB-Statement zurueck (entspricht Anzahl eingefuegter Eintraege)
-		connectDB();
-		try (Connection connection = con) {
-			state = con.createStatement();
-			insertedDBSets = state.executeUpdate(sqlCommand);
+		try (Connection connection = connectDB()) {
+			insertedDBSets = prepare(sqlCommand, params).executeUpdate();
 		} catch (SQLException e) {
 			System.out.println("Unable to write to database");
 		}

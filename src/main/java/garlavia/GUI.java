@@ -1645,11 +1645,11 @@ public class GUI extends JFrame {
         db = new DB("jdbc:mysql://"+dbData[0]+"/"+dbData[1],dbData[2],dbData[3]);
         String testForWordTimeExistence = ("SELECT word.Word,word.POS,corpora.YearBegin,corpora.YearEnd FROM word "+ 
                                             "JOIN (occurrences,corpora) ON (word.ID=occurrences.WordID AND corpora.ID=occurrences.CorporaID) "+
-                                            "WHERE word.Word='"+word+"' "+
-                                            "AND word.POS='"+pos+"' "+
-                                            "AND corpora.YearBegin>='"+yearBegin+"' "+
-                                            "AND corpora.YearEnd<='"+yearEnd+"' ");
-        return db.getEntry(testForWordTimeExistence);
+                                            "WHERE word.Word=? "+
+                                            "AND word.POS=? "+
+                                            "AND corpora.YearBegin>=? "+
+                                            "AND corpora.YearEnd<=? ");
+        return db.getEntry(testForWordTimeExistence, word, pos, yearBegin, yearEnd);
     }
     
     /** This method takes in a compound that a string has to represent in the
@@ -1666,11 +1666,11 @@ private Boolean isCompound(String compound, String pos, String yearBegin, String
         db = new DB("jdbc:mysql://" + dbData[0] + "/" + dbData[1], dbData[2], dbData[3]);
         String testForCompoundTimeExistence = ("SELECT compound.compound,compound.pos,corpora.YearBegin, corpora.YearEnd FROM compound "
                 + "JOIN (occurrenceCompound,corpora) ON (compound.ID=occurrenceCompound.CompoundID AND corpora.ID=occurrenceCompound.CorpusID) "
-                + "WHERE compound.compound='" + compound + "' "
-                + "AND compound.pos='" + pos + "' "
-                + "AND corpora.YearBegin>='" + yearBegin + "' "
-                + "AND corpora.YearEnd<='" + yearEnd + "' ");
-        return db.getEntry(testForCompoundTimeExistence);
+                + "WHERE compound.compound=? "
+                + "AND compound.pos=? "
+                + "AND corpora.YearBegin>=? "
+                + "AND corpora.YearEnd<=? ");
+        return db.getEntry(testForCompoundTimeExistence, compound, pos, yearBegin, yearEnd);
     }
     
 /** This method takes in a compound and the according part of speech that a string has to represent in the
@@ -1690,17 +1690,17 @@ private Boolean isCompound(String compound, String pos, String yearBegin, String
         Boolean insert = false;
         String testForCompoundTimeExistence = ("SELECT compound.ID FROM compound "+ 
                                             "JOIN (occurrenceCompound,corpora) ON (compound.ID=occurrenceCompound.CompoundID AND corpora.ID=occurrenceCompound.CorpusID) "+
-                                            "WHERE compound.compound='"+compound+"' "+
-                                            "AND compound.pos='"+pos+"' "+
-                                            "AND corpora.YearBegin>='"+yearBegin+"' "+
-                                            "AND corpora.YearEnd<='"+yearEnd+"' ");
-        int compoundID = db.getID(testForCompoundTimeExistence);
-        int corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName='"+corpusName+"'");
+                                            "WHERE compound.compound=? "+
+                                            "AND compound.pos=? "+
+                                            "AND corpora.YearBegin>=? "+
+                                            "AND corpora.YearEnd<=? ");
+        int compoundID = db.getID(testForCompoundTimeExistence, compound, pos, yearBegin, yearEnd);
+        int corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName=?", corpusName);
         if (corpusID==0){
-            int x = db.setEntryInsert("INSERT INTO corpora (CorpusName,YearBegin,YearEnd) VALUES ('"+
-                                corpusName+"',"+yearBegin+","+yearEnd+")");
+            int x = db.setEntryInsert("INSERT INTO corpora (CorpusName,YearBegin,YearEnd) VALUES (?,?,?)",
+                                corpusName, yearBegin, yearEnd);
                         if (x>0){
-                            corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName='"+corpusName+"'");
+                            corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName=?", corpusName);
                             this.processingPromptTextArea.append(x+" new corpus name inserted at ID "+corpusID+
                                     " in table Corpora"+"\n");
                         }
@@ -1747,17 +1747,17 @@ private Boolean isCompound(String compound, String pos, String yearBegin, String
         Boolean insert = false;
         String testForWordTimeExistence = ("SELECT word.ID FROM word "
                 + "JOIN (occurrences,corpora) ON (word.ID=occurrences.WordID AND corpora.ID=occurrences.CorporaID) "
-                + "WHERE word.Word='" + word + "' "
-                + "AND word.POS='" + pos + "' "
-                + "AND corpora.YearBegin>='" + yearBegin + "' "
-                + "AND corpora.YearEnd<='" + yearEnd + "' ");
-        int wordID = db.getID(testForWordTimeExistence);
-        int corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName='" + corpusName + "'");
+                + "WHERE word.Word=? "
+                + "AND word.POS=? "
+                + "AND corpora.YearBegin>=? "
+                + "AND corpora.YearEnd<=? ");
+        int wordID = db.getID(testForWordTimeExistence, word, pos, yearBegin, yearEnd);
+        int corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName=?", corpusName);
         if (corpusID == 0) {
-            int x = db.setEntryInsert("INSERT INTO corpora (CorpusName,YearBegin,YearEnd) VALUES ('"
-                    + corpusName + "'," + yearBegin + "," + yearEnd + ")");
+            int x = db.setEntryInsert("INSERT INTO corpora (CorpusName,YearBegin,YearEnd) VALUES (?,?,?)",
+                    corpusName, yearBegin, yearEnd);
             if (x > 0) {
-                corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName='" + corpusName + "'");
+                corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName=?", corpusName);
                 this.processingPromptTextArea.append(x + " new corpus name inserted at ID " + corpusID + " in table Corpora" + "\n");
             } else {
                 this.processingPromptTextArea.append("New corpus name not inserted in table Corpora" + "\n");

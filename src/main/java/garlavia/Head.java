@@ -19,7 +19,7 @@ public class Head{
 		if (select.getIndex() > -1){
 			headID = select.getIndex();
 		}else{
-			int x = db.setEntryInsert("INSERT INTO head (head) VALUES ('"+head+"')");
+			int x = db.setEntryInsert("INSERT INTO head (head) VALUES (?)", head);
 			if (x > 0){
 				headID = select.getIndex();
 			}else{

@@ -16,7 +16,7 @@ public class Inflection implements Affix{
 	public int insertAllomorph(String inflection, int idInflMorpheme) {
 		int inflectionID = 0;
 		int x = db.setEntryInsert("INSERT INTO inflection (inflMorphemeID,Inflection) " +
-				"VALUES ('" + idInflMorpheme + "','" + inflection + "')");
+				"VALUES (?,?)", idInflMorpheme, inflection);
 		if (x > 0){
 			SQLDaten inflAllomorph = new SQLDaten();
 			inflAllomorph.setData(inflection, "Inflection", "inflection");
@@ -41,7 +41,7 @@ public class Inflection implements Affix{
 			if (select.getIndex() > -1){
 				idInflMorpheme = select.getIndex();
 			}else{
-				int x = db.setEntryInsert("INSERT INTO inflmorpheme (inflection) VALUES ('" + morpheme + "')");
+				int x = db.setEntryInsert("INSERT INTO inflmorpheme (inflection) VALUES (?)", morpheme);
 				if (x > 0){
 					idInflMorpheme = select.getIndex();
 				}else{

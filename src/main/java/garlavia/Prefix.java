@@ -16,7 +16,7 @@ public class Prefix implements Affix {
 	public int insertAllomorph(String prefix, int idPrefixMorpheme) {
 		int prefixID = 0;
 		int x = db.setEntryInsert("INSERT INTO prefix (PrefixMorphemeID,Prefix) " +
-				"VALUES ('" + idPrefixMorpheme + "','" + prefix + "')");
+				"VALUES (?,?)", idPrefixMorpheme, prefix);
 		if (x > 0) {
 			SQLDaten prefixAllomorph = new SQLDaten();
 			prefixAllomorph.setData(prefix, "Prefix", "prefix");
@@ -46,7 +46,7 @@ public class Prefix implements Affix {
 		if (select.getIndex() > -1) {
 			idPrefixMorpheme = select.getIndex();
 		} else {
-			int x = db.setEntryInsert("INSERT INTO prefixmorpheme (PrefixMorpheme) VALUES ('" + morpheme + "')");
+			int x = db.setEntryInsert("INSERT INTO prefixmorpheme (PrefixMorpheme) VALUES (?)", morpheme);
 			if (x > 0) {
 				idPrefixMorpheme = select.getIndex();
 			} else {

@@ -18,8 +18,8 @@ public class Select{
 
 	public int getIndex() {
 		int index = 0;
-		if (db.getEntry("SELECT "+column+" FROM "+table+" WHERE "+column+"='"+entry+"'")){
-			index = db.getID("SELECT ID FROM "+table+" WHERE "+column+"='"+entry+"'");
+		if (db.getEntry("SELECT "+column+" FROM "+table+" WHERE "+column+"=?", entry)){
+			index = db.getID("SELECT ID FROM "+table+" WHERE "+column+"=?", entry);
 		}else{
 			return -1;
 		}

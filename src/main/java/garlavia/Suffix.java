@@ -17,7 +17,7 @@ public class Suffix implements Affix {
         int suffixID = 0;
         int rows = db.setEntryInsert("INSERT INTO suffix " +
                 "(SuffixMorphemeID,Suffix) " +
-                "VALUES ('" + idSuffixMorpheme + "','" + suffix + "')");
+                "VALUES (?,?)", idSuffixMorpheme, suffix);
         if (rows>0){
             SQLDaten suffixAllomorph = new SQLDaten();
             suffixAllomorph.setData(suffix,"Suffix","suffix");
@@ -48,7 +48,7 @@ public class Suffix implements Affix {
         }
         else{
             int rows = db.setEntryInsert("INSERT INTO suffixmorpheme (SuffixMorpheme)" +
-                    " VALUES ('" + morpheme + "')");
+                    " VALUES (?)", morpheme);
             if(rows>0){
                 // look the new entry up again to get its index
                 select = new Select(suffixMorpheme);

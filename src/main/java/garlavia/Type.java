@@ -21,7 +21,7 @@ public class Type {
         }
         else{
             int rows = db.setEntryInsert("INSERT INTO types (type)" +
-                    " VALUES ('" + type + "')");
+                    " VALUES (?)", type);
             if(rows>0){
                 // look the new entry up again to get its index
                 select = new Select(typeTable);
