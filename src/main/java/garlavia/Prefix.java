@@ -38,6 +38,7 @@ public class Prefix implements Affix {
 				morpheme = morphemeEntry.toString();
 			} catch(NullPointerException e) {
 				System.out.println("Entry procedure canceled");
+				return idPrefixMorpheme;
 			}
 		}
 		SQLDaten prefixMorpheme = new SQLDaten();
@@ -61,10 +62,9 @@ public class Prefix implements Affix {
 		int x = db.setEntryInsert("INSERT INTO prefixposition (Prefix1ID,Prefix2ID,Prefix3ID) " +
 				"VALUES ('" + prefix1ID + "','" + prefix2ID + "','" + prefix3ID + "')");
 		if (x > 0) {
-			SQLDaten prefixPosition = new SQLDaten();
-			prefixPosition.setData(prefix1ID, "Prefix1ID", "prefixposition");
-			select = new Select(prefixPosition);
-			prefixPositionID = select.getIndex();
+			// the new row is the one with all three IDs
+			prefixPositionID = db.getID("SELECT ID FROM prefixposition WHERE Prefix1ID=? AND Prefix2ID=? AND Prefix3ID=?",
+					prefix1ID, prefix2ID, prefix3ID);
 		} else {
 			System.out.println("Prefix IDs could not be inserted in table Prefixposition");
 		}

@@ -38,6 +38,7 @@ public class Suffix implements Affix {
             }
             catch (NullPointerException e){
                 System.out.println("Entry procedure canceled");
+                return idSuffixMorpheme;
             }
         }
         SQLDaten suffixMorpheme = new SQLDaten();
@@ -69,10 +70,9 @@ public class Suffix implements Affix {
                 "','" + suffix4ID +
                 "','" + suffix5ID +"')");
         if (rows>0){
-            SQLDaten suffixPosition = new SQLDaten();
-            suffixPosition.setData("" + suffix1ID,"Suffix1ID","suffixposition");
-            select = new Select(suffixPosition);
-            suffixPositionID = select.getIndex();
+            // the new row is the one with all five IDs
+            suffixPositionID = db.getID("SELECT ID FROM suffixposition WHERE Suffix1ID=? AND Suffix2ID=?" +
+                    " AND Suffix3ID=? AND Suffix4ID=? AND Suffix5ID=?", suffix1ID, suffix2ID, suffix3ID, suffix4ID, suffix5ID);
         }
         else System.out.println("Suffix IDs could not be inserted in table Suffixposition");
         return suffixPositionID;
