@@ -139,7 +139,7 @@ public class Word {
 		}
 		else {
 			System.out.println("<"+compound+"> already exists in DB");
-			compoundID = db.getID("SELECT ID FROM compound WHERE compound='"+escapeSql(compound)+"' AND pos = '"+escapeSql(pos)+"'");
+			compoundID = db.getID(getCompoundSQLCommand(compound,pos));
 		}
 		return compoundID;
 
@@ -151,8 +151,8 @@ public class Word {
 	 */
 	public int insertWord() {
 		int wordID = 0;
-		// As with compounds, the year window narrows the existence check, but the ID lookup that
-		// follows ignores years.
+		// As with compounds, the year window narrows the existence check, and a word found there
+		// keeps the ID it has in that window.
 		if(!db.getEntry(getWordSQLCommand(word,pos))) {
 
 			// Each call in this VALUES list looks up or inserts affix rows before the word row
@@ -176,7 +176,7 @@ public class Word {
 		}
 		else {
 			System.out.println("<"+word+"> already exists in DB");
-			wordID = getWordID();
+			wordID = db.getID(getWordSQLCommand(word,pos));
 		}
 		return wordID;
 
@@ -192,7 +192,7 @@ public class Word {
 	}
 	private String getCompoundSQLCommand(String compound, String pos){
 		String sql =
-			  "SELECT compound.compound, compound.pos, corpora.YearBegin, corpora.YearEnd " +
+			  "SELECT compound.ID, compound.compound, compound.pos, corpora.YearBegin, corpora.YearEnd " +
 			  "FROM compound " +
 			  "JOIN (occurrenceCompound,corpora) ON (compound.ID=occurrenceCompound.CompoundID AND corpora.ID=occurrenceCompound.CorpusID) " +
 			  "WHERE compound.compound='"+escapeSql(compound)+"' "+
@@ -204,7 +204,7 @@ public class Word {
 	}
 	private String getWordSQLCommand(String word, String pos) {
 		String sql =
-		  "SELECT word.Word,word.POS, corpora.YearBegin, corpora.YearEnd " +
+		  "SELECT word.ID, word.Word,word.POS, corpora.YearBegin, corpora.YearEnd " +
 		  "FROM word " +
 		  "JOIN (occurrences,corpora) ON (word.ID=occurrences.WordID AND corpora.ID=occurrences.CorporaID) " +
 		  "WHERE word.Word='"+escapeSql(word)+"' "+
