@@ -1,5 +1,7 @@
 package garlavia;
 
+import java.util.Arrays;
+
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -32,9 +34,9 @@ public class DBData {
 				int result = chooser.showSaveDialog(null);
 				if (result == JFileChooser.APPROVE_OPTION) {
 					resultFileLocation = chooser.getSelectedFile().toString();
-				}
-				if (!(chooser.getDescription(chooser.getSelectedFile()).endsWith(".txt"))) {
-					chooser.getDescription(chooser.getSelectedFile()).concat(".txt");
+					if (!(chooser.getDescription(chooser.getSelectedFile()).endsWith(".txt"))) {
+						chooser.getDescription(chooser.getSelectedFile()).concat(".txt");
+					}
 				}
 				dbData = FilesInOut.readFile(resultFileLocation,false)
 						.trim().split("\n");
@@ -67,11 +69,12 @@ public class DBData {
 				}
 			}
 		}//if
+		// missing access data stay null, so every caller finds four entries
+		dbData = Arrays.copyOf(dbData, 4);
 	}//constructor
 
 	private void writeDBDataToFile(){
-		String data = dbData[0] + "\n" + dbData[1] + "\n" +
-					  dbData[2]+ "\n" + dbData[3];
+		String data = String.join("\n", dbData);
 		FilesInOut.writeFile("dbentry", data, false);
 	}
 

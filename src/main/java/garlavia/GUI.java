@@ -722,7 +722,7 @@ public class GUI extends JFrame {
 
                                         wordlistName = location.getAbsolutePath().toString();
                                         wordlistFilePath = location.getParent().toString();
-                                        if (wordlistName.equals(wordlistFilePath)){
+                                        if (location.isDirectory()){
                                             File dir = new File(wordlistName);
                                             File[] fileList = dir.listFiles();
                                             int i =0;
@@ -765,7 +765,7 @@ public class GUI extends JFrame {
 
                                         wordlistName = location.getAbsolutePath().toString();
                                         wordlistFilePath = location.getParent().toString();
-                                        if (wordlistName.equals(wordlistFilePath)){
+                                        if (location.isDirectory()){
                                             File dir = new File(wordlistName);
                                             File[] fileList = dir.listFiles();
                                             int i =0;
