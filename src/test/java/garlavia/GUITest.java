@@ -178,6 +178,27 @@ class GUITest {
     }
 
     @Test
+    void aStoredWordWithAQuoteIsFoundAtStart() throws Exception {
+        record("heav'nly", "ADJ", "heav'n", "", "ly", "", "M1", "1150", "1250", 1);
+        start("heav'n/root\tly\t/ADJ\t1/suf", CAREFUL);
+
+        assertEquals("careful", text("wordTextField"));
+        assertEquals(List.of("2"), rows("SELECT Occurrence FROM occurrences"));
+    }
+
+    @Test
+    void browsingToAFolderTakesTheListInIt() throws Exception {
+        list = dir.resolve("affixesNperiod_1").toFile();
+        FilesInOut.writeFile(list.toString(), CAREFUL + "\n", false);
+        open();
+        FutureTask<Void> browse = clickLater(field(gui, "browseWordlistButton"));
+        TestSupport.choose(dir.toFile());
+        finish(browse);
+
+        assertEquals(list.toString(), text("wordListTextField"));
+    }
+
+    @Test
     void aFiveWordCompoundKeepsItsFifthPart() throws Exception {
         start("one+two+three+four+five/N+N+N+N+N", CAREFUL);
         compound(5);
@@ -234,5 +255,16 @@ class GUITest {
 
         assertTrue(gui.isShowing());
         assertEquals(String.join("\n", TestSupport.DB_ENTRY) + "\n", FilesInOut.readFile("dbentry", false));
+    }
+
+    @Test
+    void theFirstStartStillOpensWhenTheBrowseForAccessDataIsCancelled() throws Exception {
+        new File("dbentry").delete();
+        GUI.main(new String[0]);
+        press("DB Access Data reguired", "browse");
+        press("Save", "Cancel");
+        gui = TestSupport.frame(GUI.class);
+
+        assertTrue(gui.isShowing());
     }
 }
