@@ -199,6 +199,21 @@ class GUITest {
     }
 
     @Test
+    void anEmptyPathAsksForTheListAndStartsOnTheChosenOne() throws Exception {
+        list = dir.resolve("affixesNperiod_1").toFile();
+        FilesInOut.writeFile(list.toString(), CAREFUL + "\n", false);
+        open();
+        JComboBox<?> corpus = field(gui, "corpusComboBox");
+        onEdt(() -> corpus.setSelectedItem("M1"));
+        FutureTask<Void> start = clickLater(field(gui, "startManualButton"));
+        press("Error", "OK");
+        TestSupport.choose(list);
+        finish(start);
+
+        assertEquals("careful", text("wordTextField"));
+    }
+
+    @Test
     void aFiveWordCompoundKeepsItsFifthPart() throws Exception {
         start("one+two+three+four+five/N+N+N+N+N", CAREFUL);
         compound(5);
