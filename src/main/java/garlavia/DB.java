@@ -79,7 +79,6 @@ public class DB {
 		for (int i = 0; i < params.length; i++) {
 			statement.setObject(i + 1, params[i]);
 		}
-		state = statement;
 		return statement;
 	}
 
