@@ -1051,14 +1051,14 @@ public class GUI extends JFrame {
                     String actualWords[] = compoundTextField.getText().split("\\s");
                     System.arraycopy(actualWords, 0, words, 0, actualWords.length);
                     String poSpeech[] = getPos();
-                    String head = getHead();
-                    String type = getType_2();
+                    String type = getCompoundType();
+                    String head = getHeadPos();
                     CompoundData processCompounds = new CompoundData();
                             processCompounds.setCompoundData(
                                     poSpeech,
                                     words, 
-                                    type, 
                                     head, 
+                                    type, 
                                     corpusNameTextField.getText(), 
                                     yearBeginTextField.getText(), 
                                     yearEndTextField.getText(), 
@@ -1099,41 +1099,41 @@ public class GUI extends JFrame {
     }//GEN-LAST:event_okButtonActionPerformed
 
     
-    private String getHead(){
-        String head = "";
+    private String getCompoundType(){
+        String type = "";
         if (endocentricRadioButton.isSelected()){
-            head = "endocentric";
+            type = "endocentric";
         }
         else if (exocentricRadioButton.isSelected()){
-            head = "exocentric";
+            type = "exocentric";
         }
         else if (dvandvaRadioButton.isSelected()){
-            head = "dvandva";
+            type = "dvandva";
         }
         else if (appositionalRadioButton.isSelected()){
-            head = "appositional";
+            type = "appositional";
         }
         else{
             System.out.println("No head information available");
         }
-        return head;
+        return type;
     }
     
-    private String getType_2(){
-        String type = "";
+    private String getHeadPos(){
+        String head = "";
         if (headNounRadioButton.isSelected()){
-            type = "N";
+            head = "N";
         }
         else if (headVerbRadioButton.isSelected()){
-            type = "V";
+            head = "V";
         }
         else if (headAdjectiveRadioButton.isSelected()){
-            type = "A";
+            head = "A";
         }
         else{
             System.out.println("No type information available");
         }
-        return type;
+        return head;
     }
     
     private String[] getPos(){
