@@ -123,7 +123,7 @@ public class GUI extends JFrame {
         suffix4Label = new javax.swing.JLabel();
         suffix5TextField = new javax.swing.JTextField();
         suffix5CorrectTextField = new javax.swing.JTextField();
-        suffix6Label = new javax.swing.JLabel();
+        suffix5Label = new javax.swing.JLabel();
         inflectionTextField = new javax.swing.JTextField();
         inflectionLabel = new javax.swing.JLabel();
         inflectionCorrectTextField = new javax.swing.JTextField();
@@ -416,8 +416,8 @@ public class GUI extends JFrame {
         suffix5CorrectTextField.setEditable(false);
         jPanel3.add(suffix5CorrectTextField, new org.netbeans.lib.awtextra.AbsoluteConstraints(230, 380, 84, 30));
 
-        suffix6Label.setText("suffix 5");
-        jPanel3.add(suffix6Label, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 390, -1, -1));
+        suffix5Label.setText("suffix 5");
+        jPanel3.add(suffix5Label, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 390, -1, -1));
 
         inflectionTextField.setEditable(false);
         jPanel3.add(inflectionTextField, new org.netbeans.lib.awtextra.AbsoluteConstraints(120, 420, 84, 30));
@@ -2133,7 +2133,7 @@ private Boolean isCompound(String compound, String pos, String yearBegin, String
     private javax.swing.JTextField suffix5TextField;
     private javax.swing.JRadioButton suffix5YesRadioButton;
     private javax.swing.ButtonGroup suffix5buttonGroup;
-    private javax.swing.JLabel suffix6Label;
+    private javax.swing.JLabel suffix5Label;
     private javax.swing.JTextField tagCompoundTextField;
     private javax.swing.JLabel tagLabel;
     private javax.swing.JTextField tagTextField;
