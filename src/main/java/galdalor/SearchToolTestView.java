@@ -387,9 +387,9 @@ public class SearchToolTestView extends FrameView {
         int ret = JOptionPane.showOptionDialog(null, message, "Save",
                 JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null,
                 options, options[0]);
-        // Index 0 is "Yes" in the options array. Closing the dialog returns -1
-        // (JOptionPane.CLOSED_OPTION), which is handled the same as "No".
-        if (ret == 0) {
+        // "Yes" is the first option, which the dialog returns as YES_OPTION. Closing the dialog
+        // returns JOptionPane.CLOSED_OPTION, which is handled the same as "No".
+        if (ret == JOptionPane.YES_OPTION) {
             // The location stays an empty string unless the user approves a file in the chooser.
             String resultFileLocation = "";
             JFileChooser chooser = new JFileChooser(inpm.getInputMenu());
@@ -482,7 +482,7 @@ public class SearchToolTestView extends FrameView {
                 options, options[0]);
         // This uses the same save prompt as quitting, and afterwards every control is reset to its
         // starting state.
-        if (ret == 0) {
+        if (ret == JOptionPane.YES_OPTION) {
             String resultFileLocation = "";
             JFileChooser chooser = new JFileChooser(inpm.getInputMenu());
             chooser.setMultiSelectionEnabled(false);
