@@ -153,7 +153,7 @@ public class morextractGUI extends javax.swing.JFrame {
         }
         // Appending File.separator turns a browsed file into "…/name/", which means readCorpora
         // receives a path ending in the separator.
-        String selectedCorpus = inputName + File.separator + "";
+        String selectedCorpus = inputName + File.separator;
 
         // This runs on the event thread, so the window stays unresponsive until findAffixes
         // returns.
@@ -177,7 +177,7 @@ public class morextractGUI extends javax.swing.JFrame {
         if (action == JFileChooser.APPROVE_OPTION) {
              // get selected directory or file name & store
             File location = selectInputFileChooser.getSelectedFile();
-            inputName = location.getAbsolutePath().toString();
+            inputName = location.getAbsolutePath();
             // getParent returns null for a root such as "/", and calling toString on it would
             // throw.
             inputFilePath = location.getParent().toString();
@@ -225,7 +225,7 @@ public class morextractGUI extends javax.swing.JFrame {
             File location = selectOutputFileChooser.getSelectedFile();
             // When a file rather than a folder is chosen, AffixData ends up as a child of that
             // file's path and mkdir fails.
-            outputName = location.getAbsolutePath().toString();
+            outputName = location.getAbsolutePath();
             outputFilePath = location.getParent().toString();
             if (outputName.equals(outputFilePath)) {
                 File dir = new File(outputName);

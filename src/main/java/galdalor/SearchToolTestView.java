@@ -933,7 +933,7 @@ public class SearchToolTestView extends FrameView {
             // the clause set there, which would otherwise compare against the literal text
             // "specific".
             if (corpusComboBox.getSelectedIndex() == 11) {
-                corpus = " AND corpora.CorpusName='" + escapeSql(corpusTextField.getText().toString()) + "'";
+                corpus = " AND corpora.CorpusName='" + escapeSql(corpusTextField.getText()) + "'";
             }
             resultsTextArea.append(corpusComboBox.getSelectedItem().toString() + " Corpus/ora selected" + "\n");
 

@@ -279,7 +279,7 @@ public class AffixStripper {
             inflections.add("en");
             inflections.add("s");
             wordClass = "/(N|V|ADJ).*";
-        } else if (pos.contains("A") && pos.contains("V") == true) {
+        } else if (pos.contains("A") && pos.contains("V")) {
             inflections.add("est");
             inflections.add("er");
             inflections.add("en");
@@ -295,7 +295,7 @@ public class AffixStripper {
             inflections.add("es");
             inflections.add("s");
             wordClass = "/(ADJ|V).*";
-        } else if (pos.contains("A") && pos.contains("N") == true) {
+        } else if (pos.contains("A") && pos.contains("N")) {
             inflections.add("est");
             inflections.add("er");
             inflections.add("en");
@@ -303,7 +303,7 @@ public class AffixStripper {
             inflections.add("es");
             inflections.add("en");
             wordClass = "/(N|ADJ).*";
-        } else if (pos.contains("V") && pos.contains("N") == true) {
+        } else if (pos.contains("V") && pos.contains("N")) {
             inflections.add("inde");
             inflections.add("ende");
             inflections.add("and");
@@ -462,7 +462,7 @@ public class AffixStripper {
             // pattern, because nothing was cut, are dropped from the output.
             if (!wordInCorpus.matches(".*" + wordClass)) {
                 if (derivCounterSuffix > 0 && derivCounterPrefix > 0) {
-                    if (isInfl == true) {
+                    if (isInfl) {
                         // Line layout: prefixes, root marked "/root", suffixes innermost first
                         // (reorderList reverses the cut order), inflections, then the tag and the
                         // per-kind counts.
@@ -471,13 +471,13 @@ public class AffixStripper {
                         affixesFound = affixesFound + prefixChain + wordInCorpus + "/root" + "\t" + reorderList(suffixChain) + "/" + tag + "\t" + derivCounterPrefix + "/pref" + "\t" + derivCounterSuffix + "/suf" + "\n";
                     }
                 } else if (derivCounterSuffix > 0) {
-                    if (isInfl == true) {
+                    if (isInfl) {
                         affixesFound = affixesFound + wordInCorpus + "/root" + "\t" + reorderList(suffixChain) + inflChain + "/" + tag + "\t" + derivCounterSuffix + "/suf" + "\t" + inflCounter + "/infl" + "\t" + "\n";
                     } else {
                         affixesFound = affixesFound + wordInCorpus + "/root" + "\t" + reorderList(suffixChain) + "/" + tag + "\t" + derivCounterSuffix + "/suf" + "\n";
                     }
                 } else if (derivCounterPrefix > 0) {
-                    if (isInfl == true) {
+                    if (isInfl) {
                         affixesFound = affixesFound + prefixChain + wordInCorpus + "/root" + "\t" + inflChain + "/" + tag + "\t" + derivCounterPrefix + "/pref" + "\t" + inflCounter + "/infl" + "\t" + "\n";
                     } else {
                         affixesFound = affixesFound + prefixChain + wordInCorpus + "/root" + "\t" + "/" + tag + "\t" + derivCounterPrefix + "/pref" + "\n";
@@ -776,7 +776,7 @@ public class AffixStripper {
             inflections.add("en");
             inflections.add("s");
             wordClass = "/(N|V|ADJ).*";
-        } else if (pos.contains("A") && pos.contains("V") == true) {
+        } else if (pos.contains("A") && pos.contains("V")) {
             inflections.add("est");
             inflections.add("er");
             inflections.add("en");
@@ -792,7 +792,7 @@ public class AffixStripper {
             inflections.add("es");
             inflections.add("s");
             wordClass = "/(ADJ|V).*";
-        } else if (pos.contains("A") && pos.contains("N") == true) {
+        } else if (pos.contains("A") && pos.contains("N")) {
             inflections.add("est");
             inflections.add("er");
             inflections.add("en");
@@ -800,7 +800,7 @@ public class AffixStripper {
             inflections.add("es");
             inflections.add("en");
             wordClass = "/(N|ADJ).*";
-        } else if (pos.contains("V") && pos.contains("N") == true) {
+        } else if (pos.contains("V") && pos.contains("N")) {
             inflections.add("inde");
             inflections.add("ende");
             inflections.add("and");
@@ -889,7 +889,7 @@ public class AffixStripper {
 
             if (!wordInCorpus.matches(".*" + wordClass)) {
                 if (derivCounter > 0) {
-                    if (isInfl == true) {
+                    if (isInfl) {
                         suffixesFound = suffixesFound + wordInCorpus + "\t" + reorderList(suffixChain) + "\t" + inflChain + tag + "\t" + derivCounter + "\t" + inflCounter + "\t" + "\n";
                         allSuffixes = allSuffixes + suffixChain;
                     } else {
@@ -937,13 +937,13 @@ public class AffixStripper {
         if (pos.contains("All")) {
             wordClass = "/(N|V|ADJ).*";
         }
-        if (pos.contains("N") && pos.contains("V") == true) {
+        if (pos.contains("N") && pos.contains("V")) {
             wordClass = "/(N|V).*";
         }
-        if (pos.contains("N") && pos.contains("A") == true) {
+        if (pos.contains("N") && pos.contains("A")) {
             wordClass = "/(N|ADJ).*";
         }
-        if (pos.contains("A") && pos.contains("V") == true) {
+        if (pos.contains("A") && pos.contains("V")) {
             wordClass = "/(ADJ|V).*";
         }
 

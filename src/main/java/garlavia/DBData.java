@@ -59,10 +59,10 @@ public class DBData {
 							JOptionPane.PLAIN_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
 					JDialog dialog = pane.createDialog(null, "Specify DB Access Data");
 					dialog.setVisible(true);
-					dbData[0] = ip.getText().toString().trim();
-					dbData[1] = dbname.getText().toString().trim();
-					dbData[2] = pwd.getText().toString().trim();
-					dbData[3] = usr.getText().toString().trim();
+					dbData[0] = ip.getText().trim();
+					dbData[1] = dbname.getText().trim();
+					dbData[2] = pwd.getText().trim();
+					dbData[3] = usr.getText().trim();
 					writeDBDataToFile();
 				}catch(NullPointerException e){
 					System.out.println("Necessary DB-Data not assigned");

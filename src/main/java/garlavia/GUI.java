@@ -720,7 +720,7 @@ public class GUI extends JFrame {
                                     if (action == JFileChooser.APPROVE_OPTION) {
                                         File location = selectWordlistFileChooser.getSelectedFile();
 
-                                        wordlistName = location.getAbsolutePath().toString();
+                                        wordlistName = location.getAbsolutePath();
                                         wordlistFilePath = location.getParent().toString();
                                         if (location.isDirectory()){
                                             File dir = new File(wordlistName);
@@ -763,7 +763,7 @@ public class GUI extends JFrame {
                                     if (action == JFileChooser.APPROVE_OPTION) {
                                         File location = selectWordlistFileChooser.getSelectedFile();
 
-                                        wordlistName = location.getAbsolutePath().toString();
+                                        wordlistName = location.getAbsolutePath();
                                         wordlistFilePath = location.getParent().toString();
                                         if (location.isDirectory()){
                                             File dir = new File(wordlistName);
@@ -1832,7 +1832,7 @@ private Boolean isCompound(String compound, String pos, String yearBegin, String
                 if (getTag(item).contains("+")){
                     compoundTextField.setText(getWord(item));
                     tagCompoundTextField.setText(getTag(item));
-                    if (getWord(item).contains("+")==true){
+                    if (getWord(item).contains("+")){
                         
                         
                         signs = getWord(item).split("\\+");
