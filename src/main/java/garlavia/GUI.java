@@ -1066,8 +1066,7 @@ public class GUI extends JFrame {
                                     compoundTextField.getText().replaceAll("\\s",""),
                                     tagCompoundTextField.getText());
                             Occurrence insertCompounds = new Occurrence(processCompounds);
-                            Boolean isInserted = false;
-                            isInserted = insertCompounds.insertCompoundOccurrence();
+                            Boolean isInserted = insertCompounds.insertCompoundOccurrence();
                             if (isInserted) {
                                 compoundTextField.setText("");
                                 tagCompoundTextField.setText("");
@@ -1575,8 +1574,7 @@ public class GUI extends JFrame {
                     getWord(item),
                     root);
             Occurrence runIt = new Occurrence(processExtractions);
-            Boolean success = false;
-            success = runIt.insertOccurrence();
+            Boolean success = runIt.insertOccurrence();
             
             prefix1TextField.setText("");
             prefix2TextField.setText("");
@@ -1789,8 +1787,7 @@ private Boolean isCompound(String compound, String pos, String yearBegin, String
  * @return word without POS and affix data
  * */
     private String getWord(String item){
-        String word = "";
-        word = item.replaceAll("\t","");
+        String word = item.replaceAll("\t","");
         word = word.replaceAll("/root","");
         word = word.replaceAll("/infl", "");
         word = word.replaceAll("/suf", "");
@@ -1802,8 +1799,7 @@ private Boolean isCompound(String compound, String pos, String yearBegin, String
     
     private String getTag(String item){
         String tag = "";
-        String word = "";
-        word = item.replaceAll("\t","");
+        String word = item.replaceAll("\t","");
         word = word.replaceAll("/root","");
         word = word.replaceAll("/infl", "");
         word = word.replaceAll("/suf", "");

@@ -216,9 +216,7 @@ public class Word {
 	}
 
 	private int getWordID() {
-		int ID = 0;	
-		ID = db.getID("SELECT ID FROM word WHERE Word='"+escapeSql(word)+"' AND POS = '"+escapeSql(pos)+"'");
-		return ID;
+		return db.getID("SELECT ID FROM word WHERE Word='"+escapeSql(word)+"' AND POS = '"+escapeSql(pos)+"'");
 	}
 
 	/**
@@ -226,8 +224,7 @@ public class Word {
 	 * row 1 rather than 0.
 	 */
 	private int getWordID(String wd, String ps) {
-		int ID = 0;	
-		ID= db.getID("SELECT ID FROM word WHERE Word='"+escapeSql(wd)+"' AND POS = '"+escapeSql(ps)+"'");
+		int ID = db.getID("SELECT ID FROM word WHERE Word='"+escapeSql(wd)+"' AND POS = '"+escapeSql(ps)+"'");
 		if (ID ==0)	ID=1;
 		return ID;
 	}	
