@@ -31,11 +31,11 @@ public class Corpus{
 		select = new Select(corpus);
 		idCorpus = select.getIndex();
 		if (idCorpus == -1) {
-			int x = db.setEntryInsert("INSERT INTO corpora (CorpusName,YearBegin,YearEnd) " +
+			int rows = db.setEntryInsert("INSERT INTO corpora (CorpusName,YearBegin,YearEnd) " +
 			"VALUES (?,?,?)", corpusName, yearBegin, yearEnd);
-			if (x > 0) {
+			if (rows > 0) {
 				idCorpus = select.getIndex();
-				System.out.println(x + " new corpus name inserted in table Corpora!");
+				System.out.println(rows + " new corpus name inserted in table Corpora!");
 			}else{
 				System.out.println("New corpus name could not be inserted in table Corpora");
 			}

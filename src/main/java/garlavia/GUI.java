@@ -1695,11 +1695,11 @@ private Boolean isCompound(String compound, String pos, String yearBegin, String
         int compoundID = db.getID(testForCompoundTimeExistence, compound, pos, yearBegin, yearEnd);
         int corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName=?", corpusName);
         if (corpusID==0){
-            int x = db.setEntryInsert("INSERT INTO corpora (CorpusName,YearBegin,YearEnd) VALUES (?,?,?)",
+            int rows = db.setEntryInsert("INSERT INTO corpora (CorpusName,YearBegin,YearEnd) VALUES (?,?,?)",
                                 corpusName, yearBegin, yearEnd);
-                        if (x>0){
+                        if (rows>0){
                             corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName=?", corpusName);
-                            this.processingPromptTextArea.append(x+" new corpus name inserted at ID "+corpusID+
+                            this.processingPromptTextArea.append(rows+" new corpus name inserted at ID "+corpusID+
                                     " in table Corpora"+"\n");
                         }
                         else{
@@ -1710,12 +1710,12 @@ private Boolean isCompound(String compound, String pos, String yearBegin, String
             this.processingPromptTextArea.append("Corpus exists"+"\n");
         }
         if(compoundID>0&&corpusID>0){
-            int x = db.setEntryUpdate("UPDATE occurrenceCompound SET Occurrence = Occurrence + "+occur+
+            int rows = db.setEntryUpdate("UPDATE occurrenceCompound SET Occurrence = Occurrence + "+occur+
                     " WHERE CompoundID = "+ compoundID+" AND CorpusID = "+corpusID);
             
-            if (x>0){
+            if (rows>0){
                 insert = true;
-                this.processingPromptTextArea.append(x+" Compound-Occurrence updated in table occurrenceCompound"+"\n");
+                this.processingPromptTextArea.append(rows+" Compound-Occurrence updated in table occurrenceCompound"+"\n");
                 }
             else{
                 insert = false;
@@ -1752,11 +1752,11 @@ private Boolean isCompound(String compound, String pos, String yearBegin, String
         int wordID = db.getID(testForWordTimeExistence, word, pos, yearBegin, yearEnd);
         int corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName=?", corpusName);
         if (corpusID == 0) {
-            int x = db.setEntryInsert("INSERT INTO corpora (CorpusName,YearBegin,YearEnd) VALUES (?,?,?)",
+            int rows = db.setEntryInsert("INSERT INTO corpora (CorpusName,YearBegin,YearEnd) VALUES (?,?,?)",
                     corpusName, yearBegin, yearEnd);
-            if (x > 0) {
+            if (rows > 0) {
                 corpusID = db.getID("SELECT ID FROM corpora WHERE CorpusName=?", corpusName);
-                this.processingPromptTextArea.append(x + " new corpus name inserted at ID " + corpusID + " in table Corpora" + "\n");
+                this.processingPromptTextArea.append(rows + " new corpus name inserted at ID " + corpusID + " in table Corpora" + "\n");
             } else {
                 this.processingPromptTextArea.append("New corpus name not inserted in table Corpora" + "\n");
             }
@@ -1764,12 +1764,12 @@ private Boolean isCompound(String compound, String pos, String yearBegin, String
             this.processingPromptTextArea.append("Corpus exists" + "\n");
         }
         if (wordID > 0 && corpusID > 0) {
-            int x = db.setEntryUpdate("UPDATE occurrences SET Occurrence = Occurrence + " + occur
+            int rows = db.setEntryUpdate("UPDATE occurrences SET Occurrence = Occurrence + " + occur
                     + " WHERE WordID = " + wordID + " AND CorporaID = " + corpusID);
             
-            if (x > 0) {
+            if (rows > 0) {
                 insert = true;
-                this.processingPromptTextArea.append(x + " Occurrence entry updated in table Occurrences" + "\n");
+                this.processingPromptTextArea.append(rows + " Occurrence entry updated in table Occurrences" + "\n");
             } else {
                 insert = false;
                 this.processingPromptTextArea.append("Occurrence not updated in table Occurrences" + "\n");

@@ -19,8 +19,8 @@ public class Head{
 		if (select.getIndex() > -1){
 			headID = select.getIndex();
 		}else{
-			int x = db.setEntryInsert("INSERT INTO head (head) VALUES (?)", head);
-			if (x > 0){
+			int rows = db.setEntryInsert("INSERT INTO head (head) VALUES (?)", head);
+			if (rows > 0){
 				headID = select.getIndex();
 			}else{
 				System.out.println("head information could not be inserted in table head");

@@ -15,9 +15,9 @@ public class Inflection implements Affix{
 
 	public int insertAllomorph(String inflection, int idInflMorpheme) {
 		int inflectionID = 0;
-		int x = db.setEntryInsert("INSERT INTO inflection (inflMorphemeID,Inflection) " +
+		int rows = db.setEntryInsert("INSERT INTO inflection (inflMorphemeID,Inflection) " +
 				"VALUES (?,?)", idInflMorpheme, inflection);
-		if (x > 0){
+		if (rows > 0){
 			SQLDaten inflAllomorph = new SQLDaten();
 			inflAllomorph.setData(inflection, "Inflection", "inflection");
 			select = new Select(inflAllomorph);
@@ -41,8 +41,8 @@ public class Inflection implements Affix{
 			if (select.getIndex() > -1){
 				idInflMorpheme = select.getIndex();
 			}else{
-				int x = db.setEntryInsert("INSERT INTO inflmorpheme (inflection) VALUES (?)", morpheme);
-				if (x > 0){
+				int rows = db.setEntryInsert("INSERT INTO inflmorpheme (inflection) VALUES (?)", morpheme);
+				if (rows > 0){
 					idInflMorpheme = select.getIndex();
 				}else{
 					System.out.println("inflectional morpheme entry could not be inserted in table inflmorpheme");

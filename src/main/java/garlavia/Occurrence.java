@@ -27,22 +27,22 @@ public class Occurrence {
 		Boolean insert = false;
 		if (db.getID("SELECT ID FROM occurrences WHERE WordID = '" + wordID + "' AND CorporaID = '"
 		+ corpusID + "'") == 0){
-			int x = db.setEntryInsert("INSERT INTO occurrences (WordID,CorporaID,Occurrence) VALUES ("
+			int rows = db.setEntryInsert("INSERT INTO occurrences (WordID,CorporaID,Occurrence) VALUES ("
 			+ wordID + "," + corpusID + "," + occurrence + ")");
-			if (x > 0){
+			if (rows > 0){
 				insert = true;
-				System.out.println(x + " new entry inserted in table Occurrences!");
+				System.out.println(rows + " new entry inserted in table Occurrences!");
 			}else{
 				insert = false;
 				System.out.println("New ID could not be inserted in table Occurrences");
 				System.out.println("new word ID: " + wordID);
 			}
 		}else{
-			int x = db.setEntryUpdate("UPDATE occurrences SET Occurrence = Occurrence + "
+			int rows = db.setEntryUpdate("UPDATE occurrences SET Occurrence = Occurrence + "
 			+ occurrence + " WHERE WordID = " + wordID + " AND CorporaID = "+ corpusID);
-			if (x > 0){
+			if (rows > 0){
 				insert = true;
-				System.out.println(x + " Occurrence entry updated in table Occurrences!");
+				System.out.println(rows + " Occurrence entry updated in table Occurrences!");
 			}else{
 				insert = false;
 				System.out.println("Entry could not be updated in table Occurrences");
@@ -57,21 +57,21 @@ public class Occurrence {
 		Boolean insert = false;
 		if (db.getID("SELECT ID FROM occurrenceCompound WHERE CompoundID = '" + compoundID + "' AND CorpusID = '"
 		+ corpusID + "'") == 0){
-			int x = db.setEntryInsert("INSERT INTO occurrenceCompound (CompoundID,CorpusID,Occurrence) VALUES ("
+			int rows = db.setEntryInsert("INSERT INTO occurrenceCompound (CompoundID,CorpusID,Occurrence) VALUES ("
 			+ compoundID + "," + corpusID + "," + occurrence + ")");
-			if (x > 0){
+			if (rows > 0){
 				insert = true;
-				System.out.println(x + " new compound inserted in table occurrenceCompound");
+				System.out.println(rows + " new compound inserted in table occurrenceCompound");
 			}else{
 				insert = false;
 				System.out.println("New ID could not be inserted in table occurrenceCompound");
 			}
 		}else{
-			int x = db.setEntryUpdate("UPDATE occurrenceCompound SET Occurrence = Occurrence + "
+			int rows = db.setEntryUpdate("UPDATE occurrenceCompound SET Occurrence = Occurrence + "
 			+ occurrence + " WHERE CompoundID = " + compoundID + " AND CorpusID = "+ corpusID);
-			if (x > 0){
+			if (rows > 0){
 				insert = true;
-				System.out.println(x + " CompoundOccurrence-entry updated in table occurrenceCompound");
+				System.out.println(rows + " CompoundOccurrence-entry updated in table occurrenceCompound");
 			}else{
 				insert = false;
 				System.out.println("Entry could not be updated in table occurrenceCompound");

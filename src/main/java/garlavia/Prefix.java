@@ -15,9 +15,9 @@ public class Prefix implements Affix {
 
 	public int insertAllomorph(String prefix, int idPrefixMorpheme) {
 		int prefixID = 0;
-		int x = db.setEntryInsert("INSERT INTO prefix (PrefixMorphemeID,Prefix) " +
+		int rows = db.setEntryInsert("INSERT INTO prefix (PrefixMorphemeID,Prefix) " +
 				"VALUES (?,?)", idPrefixMorpheme, prefix);
-		if (x > 0) {
+		if (rows > 0) {
 			SQLDaten prefixAllomorph = new SQLDaten();
 			prefixAllomorph.setData(prefix, "Prefix", "prefix");
 			select = new Select(prefixAllomorph);
@@ -47,8 +47,8 @@ public class Prefix implements Affix {
 		if (select.getIndex() > -1) {
 			idPrefixMorpheme = select.getIndex();
 		} else {
-			int x = db.setEntryInsert("INSERT INTO prefixmorpheme (PrefixMorpheme) VALUES (?)", morpheme);
-			if (x > 0) {
+			int rows = db.setEntryInsert("INSERT INTO prefixmorpheme (PrefixMorpheme) VALUES (?)", morpheme);
+			if (rows > 0) {
 				idPrefixMorpheme = select.getIndex();
 			} else {
 				System.out.println("Prefix morpheme entry could not be inserted in table Prefixmorpheme");
@@ -59,9 +59,9 @@ public class Prefix implements Affix {
 
 	public int insertPosition(String prefix1ID, String prefix2ID, String prefix3ID) {
 		int prefixPositionID = 0;
-		int x = db.setEntryInsert("INSERT INTO prefixposition (Prefix1ID,Prefix2ID,Prefix3ID) " +
+		int rows = db.setEntryInsert("INSERT INTO prefixposition (Prefix1ID,Prefix2ID,Prefix3ID) " +
 				"VALUES ('" + prefix1ID + "','" + prefix2ID + "','" + prefix3ID + "')");
-		if (x > 0) {
+		if (rows > 0) {
 			// the new row is the one with all three IDs
 			prefixPositionID = db.getID("SELECT ID FROM prefixposition WHERE Prefix1ID=? AND Prefix2ID=? AND Prefix3ID=?",
 					prefix1ID, prefix2ID, prefix3ID);

@@ -117,7 +117,7 @@ public class Word {
 		// The existence check only matches compounds with an occurrence in a corpus whose years
 		// lie inside yearBegin to yearEnd. A compound outside that range is inserted again.
 		if(!db.getEntry(getCompoundSQLCommand(compound,pos))){
-			int x = db.setEntryInsert(	 "INSERT INTO compound (Word1ID, Word2ID, Word3ID, Word4ID, Word5ID, typeID, headID, compound, pos) " +
+			int rows = db.setEntryInsert(	 "INSERT INTO compound (Word1ID, Word2ID, Word3ID, Word4ID, Word5ID, typeID, headID, compound, pos) " +
 					"VALUES (" + 
 					getWordID(word1,poSpeech[0])+", "+
 					getWordID(word2,poSpeech[1])+", "+
@@ -130,7 +130,7 @@ public class Word {
 					"'"+escapeSql(pos)+"')");
 
 
-			if (x > 0) {
+			if (rows > 0) {
 				System.out.println("new compound <"+compound+"> written to DB");
 				compoundID = db.getID("SELECT ID FROM compound WHERE compound='"+escapeSql(compound)+"' AND pos = '"+escapeSql(pos)+"'");
 			}
@@ -157,7 +157,7 @@ public class Word {
 
 			// Each call in this VALUES list looks up or inserts affix rows before the word row
 			// itself is written.
-			int x = db.setEntryInsert(	 "INSERT INTO word (SuffixPositionID, PrefixPositionID, InflectionID, Word, POS, root) " +
+			int rows = db.setEntryInsert(	 "INSERT INTO word (SuffixPositionID, PrefixPositionID, InflectionID, Word, POS, root) " +
 					"VALUES (" + 
 					getSuffixPositionID()+", "+	 
 					getPrefixPositionID()+", "+
@@ -167,7 +167,7 @@ public class Word {
 					"'"+escapeSql(root)+"')");
 
 
-			if (x > 0) {
+			if (rows > 0) {
 				System.out.println("new word <"+word+"> written to DB");
 				wordID = getWordID();
 			}
