@@ -818,8 +818,8 @@ public class GUI extends JFrame {
             ArrayList<String> entries = new ArrayList<String>();
             ArrayList<String> leftovers = new ArrayList<String>();
             String[] sa = wordListData.split("\n");
-            AffixStripper e = new AffixStripper();
-            entries = e.stringToArrayList(sa);   
+            AffixStripper affixStripper = new AffixStripper();
+            entries = affixStripper.stringToArrayList(sa);   
           
             for (int i = 0; i < entries.size(); i++) {
                 String s = entries.get(i);
@@ -859,7 +859,7 @@ public class GUI extends JFrame {
             if (testForEmptiness.length()>0) {
                     wordListData = FilesInOut.readFile(wordlistName, false);
                     sa = wordListData.split("\n");
-                    entries = e.stringToArrayList(sa);
+                    entries = affixStripper.stringToArrayList(sa);
                     displayAutomatedExtractions(entries.get(0));
                 } else {
                     displayDialogEmptyFile("Please enter new file path\n or quit programm");
@@ -882,8 +882,8 @@ public class GUI extends JFrame {
                 ArrayList<String> entries = new ArrayList<String>();
                 ArrayList<String> types = new ArrayList<String>();
                 String[] sa=wordListData.split("\n");
-                AffixStripper e =new AffixStripper();
-                entries = e.stringToArrayList(sa);
+                AffixStripper affixStripper =new AffixStripper();
+                entries = affixStripper.stringToArrayList(sa);
             success = processDerivatives(entries);
             if (success && entries.size()>1){
                         processingPromptTextArea.append("all tables successfully processed!" + "\n");
@@ -906,7 +906,7 @@ public class GUI extends JFrame {
             if (!(entries.isEmpty())){
                         wordListData = FilesInOut.readFile(wordlistName, false);
                         sa = wordListData.split("\n");
-                        entries = e.stringToArrayList(sa);
+                        entries = affixStripper.stringToArrayList(sa);
                         displayAutomatedExtractions(entries.get(0));
                     
                 }
@@ -1037,9 +1037,9 @@ public class GUI extends JFrame {
                         && compound4TextField.getText().isEmpty() 
                         && compound5TextField.getText().isEmpty()){
                     String wordListData = FilesInOut.readFile(wordlistName,false);
-                    AffixStripper e = new AffixStripper();
+                    AffixStripper affixStripper = new AffixStripper();
                     String sa[] = wordListData.split("\n");
-                    entries = e.stringToArrayList(sa);
+                    entries = affixStripper.stringToArrayList(sa);
                     ArrayList<String> leftovers = new ArrayList<String>();
                     int occurCount = countOccurrences(entries.get(0), entries);
                     leftovers = deleteOccurrences(entries.get(0), entries);
@@ -1053,8 +1053,8 @@ public class GUI extends JFrame {
                     String poSpeech[] = getPos();
                     String type = getCompoundType();
                     String head = getHeadPos();
-                    CompoundData processCompounds = new CompoundData();
-                            processCompounds.setCompoundData(
+                    CompoundData compoundData = new CompoundData();
+                            compoundData.setCompoundData(
                                     poSpeech,
                                     words, 
                                     head, 
@@ -1065,8 +1065,8 @@ public class GUI extends JFrame {
                                     occurCount, 
                                     compoundTextField.getText().replaceAll("\\s",""),
                                     tagCompoundTextField.getText());
-                            Occurrence insertCompounds = new Occurrence(processCompounds);
-                            Boolean isInserted = insertCompounds.insertCompoundOccurrence();
+                            Occurrence compoundOccurrence = new Occurrence(compoundData);
+                            Boolean isInserted = compoundOccurrence.insertCompoundOccurrence();
                             if (isInserted) {
                                 compoundTextField.setText("");
                                 tagCompoundTextField.setText("");
@@ -1081,7 +1081,7 @@ public class GUI extends JFrame {
                                 if (!(entries.isEmpty())){
                                 wordListData = FilesInOut.readFile(wordlistName, false);
                                 sa = wordListData.split("\n");
-                                entries = e.stringToArrayList(sa);
+                                entries = affixStripper.stringToArrayList(sa);
                                 displayAutomatedExtractions(entries.get(0));
                                 }
                                 else {
@@ -1388,9 +1388,9 @@ public class GUI extends JFrame {
         else{
             displayDialogEmptyFile("Please enter new file path\n or quit programm");
         }
-        AffixStripper e = new AffixStripper();
+        AffixStripper affixStripper = new AffixStripper();
         String[] sa = wordListData.split("\n");
-        entries = e.stringToArrayList(sa);
+        entries = affixStripper.stringToArrayList(sa);
         int occurCount = countOccurrences(entries.get(0), entries);
         int index = wordlistName.lastIndexOf(File.separator);
         String path = wordlistName.substring(0,index);
@@ -1480,7 +1480,7 @@ public class GUI extends JFrame {
         if(!(entries.isEmpty())){
                     wordListData = FilesInOut.readFile(wordlistName, false);
                         sa = wordListData.split("\n");
-                        entries = e.stringToArrayList(sa);
+                        entries = affixStripper.stringToArrayList(sa);
                         displayAutomatedExtractions(entries.get(0));
                 }
             else {
@@ -1555,8 +1555,8 @@ public class GUI extends JFrame {
             inflection = inflectionCorrectTextField.getText();
             root = rootCorrectTextField.getText();
             int occurrences = countOccurrences(item, entries);
-            WordData processExtractions = new WordData();  
-            processExtractions.setWordData(
+            WordData wordData = new WordData();  
+            wordData.setWordData(
                     getTag(item),
                     suffix1, 
                     suffix2, 
@@ -1573,8 +1573,8 @@ public class GUI extends JFrame {
                     occurrences, 
                     getWord(item),
                     root);
-            Occurrence runIt = new Occurrence(processExtractions);
-            Boolean success = runIt.insertOccurrence();
+            Occurrence wordOccurrence = new Occurrence(wordData);
+            Boolean success = wordOccurrence.insertOccurrence();
             
             prefix1TextField.setText("");
             prefix2TextField.setText("");
