@@ -1062,12 +1062,12 @@ public class SearchToolTestView extends FrameView {
         // compounds and words over all corpora are queried one corpus at a time; a typed statement
         // runs as it is
         if (corpusComboBox.getSelectedItem().equals("all") && !frequentQueriesCheckBox.isSelected() && !directQueryYesCheckBox.isSelected() && mainSettingsComboBox.getSelectedIndex() >= 3) {
-            String corpusName = "SELECT CorpusName FROM corpora";
+            String corpusNameQuery = "SELECT CorpusName FROM corpora";
 
             // The corpus list comes back as one string, and this split assumes each name is
             // followed by a tab and a newline. Each resulting element becomes one corpus name in
             // the loop below, so a different separator would leave the names merged or padded.
-            String[] allCorpora = db.getSelectContentNoHeading(corpusName).split("\t" + "\n");
+            String[] allCorpora = db.getSelectContentNoHeading(corpusNameQuery).split("\t" + "\n");
 
             sqlTextArea.setText("");
             for (String s : allCorpora) {

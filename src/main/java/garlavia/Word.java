@@ -324,17 +324,17 @@ public class Word {
 	 * Each call replaces the shared select field, so only the most recent lookup stays reachable.
 	 */
 	private int isSuffix(String suffix) {
-		SQLDaten suffixPosition = new SQLDaten();
-		suffixPosition.setData(suffix, "Suffix", "suffix");
-		select = new Select(suffixPosition);
+		SQLDaten suffixAllomorph = new SQLDaten();
+		suffixAllomorph.setData(suffix, "Suffix", "suffix");
+		select = new Select(suffixAllomorph);
 
 		return select.getIndex();
 	}
 
 	private int isPrefix(String prefix) {
-		SQLDaten prefixPosition = new SQLDaten();
-		prefixPosition.setData(prefix, "Prefix", "prefix");
-		select = new Select(prefixPosition);
+		SQLDaten prefixAllomorph = new SQLDaten();
+		prefixAllomorph.setData(prefix, "Prefix", "prefix");
+		select = new Select(prefixAllomorph);
 
 		return select.getIndex();
 	}
