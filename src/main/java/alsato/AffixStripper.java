@@ -55,8 +55,6 @@ public class AffixStripper {
 			 String period_4 = "";
 	         File directory = new File(corpusPath);
 	         
-	         // Only list entries that occur as whole tab-separated items count, and each list
-	         // affix counts at most once, however often it appears.
 	         String[] subCorpora = directory.list();
 	         
 	         // directory.list() returns null when corpusPath is not a readable directory. Files

@@ -15,7 +15,7 @@ public class GUI extends JFrame {
     private String affixData = "";
     // connection data
     private DBData dbd = new DBData();
-    private String[] dbData = dbd.getDBData(); // {dbURL, db_name, user, pass}
+    private String[] dbData = dbd.getDBData(); // {host, db_name, pass, user}
     private DB db;
     private InputMenu inpm = new InputMenu();
     /**

@@ -2,7 +2,7 @@ package garlavia;
 
 /**
  * Builds the rows for one word or one compound. Each constructor opens a MySQL connection from the
- * four DBData entries: host, database, user, password.
+ * four DBData entries: host, database, password, user.
  */
 public class Word {
 
