@@ -519,12 +519,12 @@ public class AffixStripper {
      * @return the array list
      */
     protected ArrayList<String> stringToArrayList(String s) {
-        String[] g = s.split("\t");
-        ArrayList<String> al = new ArrayList<>();
-        for (int i = 0; i < g.length; i++) {
-            al.add(g[i]);
+        String[] parts = s.split("\t");
+        ArrayList<String> list = new ArrayList<>();
+        for (int i = 0; i < parts.length; i++) {
+            list.add(parts[i]);
         }
-        return al;
+        return list;
     }
 
     /**
@@ -534,10 +534,10 @@ public class AffixStripper {
      * @return the array list
      */
     protected ArrayList<String> stringToArrayList(String[] s) {
-        ArrayList<String> al = new ArrayList<>();
-        al.addAll(Arrays.asList(s));
+        ArrayList<String> list = new ArrayList<>();
+        list.addAll(Arrays.asList(s));
 
-        return al;
+        return list;
     }
 
     /**
@@ -570,12 +570,12 @@ public class AffixStripper {
      * @return the affix string reordered
      */
     private String reorderList(String s) {
-        String[] a = s.split("\t");
+        String[] items = s.split("\t");
         s = "";
         // The condition i + 1 > 0 means i >= 0, so every element is reversed. Splitting drops the
         // trailing empty field left by the final tab.
-        for (int i = a.length - 1; i + 1 > 0; i--) {
-            s = s + a[i] + "\t";
+        for (int i = items.length - 1; i + 1 > 0; i--) {
+            s = s + items[i] + "\t";
         }
         return s;
     }
@@ -583,18 +583,18 @@ public class AffixStripper {
     /**
      * Reorders affix list in decending order (takes and returns array).
      *
-     * @param a the affix array
+     * @param items the affix array
      * @return the affix array reordered
      */
-    private String[] reorderList(String[] a) {
+    private String[] reorderList(String[] items) {
         // Element 0 is not copied, so the result has one element fewer than the input.
-        String[] s = new String[a.length - 1];
+        String[] reordered = new String[items.length - 1];
         int j = 0;
-        for (int i = a.length - 1; i > 0; i--) {
-            s[j] = a[i];
+        for (int i = items.length - 1; i > 0; i--) {
+            reordered[j] = items[i];
             j++;
         }
-        return s;
+        return reordered;
     }
 
     /**
@@ -609,9 +609,9 @@ public class AffixStripper {
         for (int i = a.length - 1; i > 0; i--) {
             for (int j = 0; j < i; j++) {
                 if (a[j].length() < a[j + 1].length()) {
-                    String z = a[j];
+                    String temp = a[j];
                     a[j] = a[j + 1];
-                    a[j + 1] = z;
+                    a[j + 1] = temp;
                 }
             }
         }
