@@ -344,7 +344,7 @@ public class AffixStripper {
                     tagBegin = wordInCorpus.indexOf("/");
                     tag = wordInCorpus.substring(tagBegin);
                     // Here the tag keeps its leading "/". In the suffix and prefix stages it is
-                    // stored without it, which is why line 338 resets tag before those stages.
+                    // stored without it, which is why tag is reset after this loop.
                     wordInCorpus = wordInCorpus.substring(0, tagBegin).toLowerCase();
                     for (int j = 0; j < suffixArrayList.size(); j++) {
                         // An inflection is blocked for this word when a longer listed suffix also
